@@ -1,0 +1,24 @@
+package com.gallero.jituuserandroid.page.auth;
+
+import butterknife.ButterKnife;
+
+import com.gallero.jituuserandroid.R;
+
+/**
+ * Gen by butterKnife Injection Compiler. DO NOT EDIT!
+ */
+public class ForgetPasswordActivity$$ViewInjector<T extends ForgetPasswordActivity> implements ButterKnife.Injector<T> {
+	@Override
+	public void inject(ButterKnife.Finder finder, T target, Object source) {
+target.phoneEt = finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'phoneEt'"), R.id.et_phone, "field 'phoneEt'");
+target.getCodeTv = finder.castView(finder.findRequiredView(source, R.id.tv_get_code, "field 'getCodeTv'"), R.id.tv_get_code, "field 'getCodeTv'");
+target.codeEt = finder.castView(finder.findRequiredView(source, R.id.et_code, "field 'codeEt'"), R.id.et_code, "field 'codeEt'");
+	}
+
+	@Override
+	public void reset(T target) {
+		target.phoneEt = null;
+		target.getCodeTv = null;
+		target.codeEt = null;
+	}
+}

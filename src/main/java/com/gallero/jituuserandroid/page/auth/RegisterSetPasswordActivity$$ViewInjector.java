@@ -1,0 +1,29 @@
+package com.gallero.jituuserandroid.page.auth;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.gallero.jituuserandroid.R;
+
+@SuppressWarnings("unchecked")
+public class RegisterSetPasswordActivity$$ViewInjector<T extends RegisterSetPasswordActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the layout has no et_password1, so every layout this activity uses
+    // must contain both ids.
+    view = finder.findRequiredView(source, R.id.et_password1, "field 'password1Et'");
+    target.password1Et = (EditText) finder.castView(view, R.id.et_password1, "field 'password1Et'");
+    view = finder.findRequiredView(source, R.id.et_password2, "field 'password2Et'");
+    target.password2Et = (EditText) finder.castView(view, R.id.et_password2, "field 'password2Et'");
+  }
+
+  /**
+   * Clears both fields so the target no longer holds the views after reset.
+   */
+  @Override public void reset(T target) {
+    target.password1Et = null;
+    target.password2Et = null;
+  }
+}

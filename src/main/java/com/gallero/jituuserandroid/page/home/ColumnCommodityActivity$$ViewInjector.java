@@ -1,0 +1,56 @@
+package com.gallero.jituuserandroid.page.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.gallero.jituuserandroid.R;
+import com.gallero.jituuserandroid.widget.DrawableTextView;
+import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the activity's eight view fields. No click handlers are set here.
+ */
+public class ColumnCommodityActivity$$ViewInjector<T extends ColumnCommodityActivity>
+        implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Every view is required. If any id is missing from activity_commodity_list, injection
+        // fails with a message naming the field.
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'titleTv'");
+        target.titleTv = (TextView) finder.castView(view, R.id.tv_title, "field 'titleTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_overhead, "field 'overheadTv'");
+        target.overheadTv = (DrawableTextView) finder.castView(view, R.id.tv_overhead, "field 'overheadTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_sort, "field 'sortTv'");
+        target.sortTv = (DrawableTextView) finder.castView(view, R.id.tv_sort, "field 'sortTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_filter, "field 'filterTv'");
+        target.filterTv = (DrawableTextView) finder.castView(view, R.id.tv_filter, "field 'filterTv'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        // R.id.view is kept as a plain View without a cast. Only its visibility is used.
+        view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
+        target.view = view;
+        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+        target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.null_data_view, "field 'nullDataView'");
+        target.nullDataView = (NullDataView) finder.castView(view, R.id.null_data_view, "field 'nullDataView'");
+    }
+
+    @Override
+    public void reset(T target) {
+        // reset clears every field. Any callback that touches a view after this would hit null.
+        target.titleTv = null;
+        target.overheadTv = null;
+        target.sortTv = null;
+        target.filterTv = null;
+        target.recyclerView = null;
+        target.view = null;
+        target.refreshLayout = null;
+        target.nullDataView = null;
+    }
+}

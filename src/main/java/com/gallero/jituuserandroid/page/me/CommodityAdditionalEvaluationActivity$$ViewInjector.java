@@ -1,0 +1,35 @@
+package com.gallero.jituuserandroid.page.me;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.gallero.jituuserandroid.R;
+
+public class CommodityAdditionalEvaluationActivity$$ViewInjector<T extends com.gallero.jituuserandroid.page.me.CommodityAdditionalEvaluationActivity> implements butterknife.ButterKnife.Injector<T> {
+  /**
+   * findRequiredView throws if the layout lacks the id. So a layout missing any of these four
+   * views fails here, at injection.
+   */
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_img, "field 'imgIv'");
+    target.imgIv = finder.castView(view, R.id.iv_img, "field 'imgIv'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'nameTv'");
+    target.nameTv = finder.castView(view, R.id.tv_name, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.et_describe, "field 'describeEt'");
+    target.describeEt = finder.castView(view, R.id.et_describe, "field 'describeEt'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+  }
+
+  /**
+   * Clears the bound views so the activity no longer holds them after reset.
+   */
+  @Override public void reset(T target) {
+    target.imgIv = null;
+    target.nameTv = null;
+    target.describeEt = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.gallero.jituuserandroid.page.me;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.gallero.jituuserandroid.R;
+import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the refresh layout, the empty-state view and the list by id. A layout missing any of the
+ * three ids fails when inject runs.
+ */
+public class ReturnGoodsActivity$$ViewInjector<T extends com.gallero.jituuserandroid.page.me.ReturnGoodsActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.null_data_view, "field 'nullDataView'");
+    target.nullDataView = finder.castView(view, R.id.null_data_view, "field 'nullDataView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+  }
+
+  /**
+   * Clears all three references, and code that reads them afterwards gets null.
+   */
+  @Override public void reset(T target) {
+    target.refreshLayout = null;
+    target.nullDataView = null;
+    target.recyclerView = null;
+  }
+}

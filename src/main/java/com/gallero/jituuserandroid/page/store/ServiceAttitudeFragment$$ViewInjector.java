@@ -1,0 +1,33 @@
+package com.gallero.jituuserandroid.page.store;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.gallero.jituuserandroid.R;
+import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ServiceAttitudeFragment$$ViewInjector<T extends ServiceAttitudeFragment> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+        target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.null_data_view, "field 'nullDataView'");
+        target.nullDataView = (NullDataView) finder.castView(view, R.id.null_data_view, "field 'nullDataView'");
+    }
+
+    /**
+     * Drops the view references after unbinding, so the fragment does not keep the old views.
+     */
+    @Override
+    public void reset(T target) {
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.nullDataView = null;
+    }
+}
