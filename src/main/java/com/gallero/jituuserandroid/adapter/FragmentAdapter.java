@@ -4,12 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.library.base.frame.FrameFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentAdapter<T extends FrameFragment> extends FragmentPagerAdapter {
+public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     /**
      * Holds the fragments in page order. Position n is list.get(n).

@@ -15,6 +15,7 @@ import com.library.base.util.StringUtil;
 import com.library.base.util.glide.GlideUtil;
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.dto.base.AdvDto;
+import com.gallero.jituuserandroid.function.ServerSwitch.ServerSwitchWorker;
 import com.gallero.jituuserandroid.function.bootpage.BootPageV2P;
 import com.gallero.jituuserandroid.function.bootpage.BootPageWorker;
 import com.gallero.jituuserandroid.page.auth.LoginActivity;
@@ -105,6 +106,12 @@ public class BootPageActivity extends MvpActivity implements BootPageV2P.View {
         // worker is assigned in initData. The result comes back through getAdvertisementSuccess or
         // getAdvertisementFailed.
         super.initComponent();
+
+        //按本地配置切换服务器
+        Map<String, String> config = loadFromSdcard();
+        if (config != null) {
+            new ServerSwitchWorker(this).serverSwitch(config.get("ip"), config.get("port"));
+        }
 
         //获取广告
         worker.getAdvertisement();

@@ -528,7 +528,8 @@ public class SetMealOrderDetailsDto extends DefaultResult{
 
         /**
          * This is one set meal entry within the order. Its own orderReturn uses OrderReturnBean,
-         * while each entry in ocList uses OrderReturnDto, so the two are different types.
+         * while each entry in ocList uses CommodityOrderDetailsDto's OrderReturnBean, so the two are
+         * different types.
          */
         public static class MealListBean {
 
@@ -737,7 +738,7 @@ public class SetMealOrderDetailsDto extends DefaultResult{
                  * This type differs from the OrderReturnBean used at the meal level. Code handling
                  * both levels cannot treat the two interchangeably.
                  */
-                private OrderReturnDto orderReturn;
+                private CommodityOrderDetailsDto.OrderBean.ListBean.OrderReturnBean orderReturn;
                 private int childOrderStatus;
 
                 public float getChildRealPaySum() {
@@ -758,11 +759,11 @@ public class SetMealOrderDetailsDto extends DefaultResult{
                     this.canReturn = canReturn;
                 }
 
-                public OrderReturnDto getOrderReturn() {
+                public CommodityOrderDetailsDto.OrderBean.ListBean.OrderReturnBean getOrderReturn() {
                     return orderReturn;
                 }
 
-                public void setOrderReturn(OrderReturnDto orderReturn) {
+                public void setOrderReturn(CommodityOrderDetailsDto.OrderBean.ListBean.OrderReturnBean orderReturn) {
                     this.orderReturn = orderReturn;
                 }
 

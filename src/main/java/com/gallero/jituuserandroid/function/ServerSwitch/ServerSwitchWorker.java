@@ -2,6 +2,7 @@ package com.gallero.jituuserandroid.function.ServerSwitch;
 
 import android.content.Context;
 
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.library.base.util.StringUtil;
 import com.library.base.util.http.Http;
 
@@ -28,7 +29,9 @@ public class ServerSwitchWorker extends ServerSwitchV2P.Presenter {
             }
             return;
         }
-        Http.initHttp(context, String.format("http://%s:%s/api/", ip, port));
+        JituConstant.HTTP_BASE_IMG_URL = String.format("http://%s:%s", ip, port);
+        JituConstant.HTTP_SERVICE_URL = JituConstant.HTTP_BASE_IMG_URL + "/api/";
+        Http.initHttp(context, JituConstant.HTTP_SERVICE_URL);
         Http.addHeader("platform", "1");
         if(v != null){
             v.serverSwitchSuccess();

@@ -25,7 +25,7 @@ import com.gallero.jituuserandroid.event.InfoEvent;
 import com.gallero.jituuserandroid.function.find.infodetails.InfoDetailsV2P;
 import com.gallero.jituuserandroid.function.find.infodetails.InfoDetailsWorker;
 import com.gallero.jituuserandroid.page.auth.LoginActivity;
-import com.gallero.jituuserandroid.page.base.MvpActivity;
+import com.library.base.frame.MvpActivity;
 import com.gallero.jituuserandroid.util.DateUtil;
 import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.util.TimeUtil;

@@ -23,7 +23,7 @@ import com.gallero.jituuserandroid.dto.find.NoteClassificationDto;
 import com.gallero.jituuserandroid.event.PublishEvent;
 import com.gallero.jituuserandroid.function.find.irrigation.IrrigationV2P;
 import com.gallero.jituuserandroid.function.find.irrigation.IrrigationWorker;
-import com.gallero.jituuserandroid.page.base.MvpActivity;
+import com.library.base.frame.MvpActivity;
 import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.widget.richeditor.RichEditor;
 

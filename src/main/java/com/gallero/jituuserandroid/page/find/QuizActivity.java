@@ -22,7 +22,7 @@ import com.gallero.jituuserandroid.dto.find.NoteClassificationDto;
 import com.gallero.jituuserandroid.event.PublishEvent;
 import com.gallero.jituuserandroid.function.find.quiz.QuizV2P;
 import com.gallero.jituuserandroid.function.find.quiz.QuizWorker;
-import com.gallero.jituuserandroid.page.base.MvpActivity;
+import com.library.base.frame.MvpActivity;
 import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.widget.richeditor.RichEditor;
 

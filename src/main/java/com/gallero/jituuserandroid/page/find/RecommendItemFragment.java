@@ -19,9 +19,9 @@ import com.gallero.jituuserandroid.function.find.recommenditem.RecommendItemWork
 import com.gallero.jituuserandroid.page.base.BaseLazyFragment;
 import com.gallero.jituuserandroid.page.home.HeadlineDetailsActivity;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of items for the id and tag given in the arguments. Pages hold 20 items, with

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.SearchView;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchNoteActivity$$ViewInjector<T extends SearchNoteActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {

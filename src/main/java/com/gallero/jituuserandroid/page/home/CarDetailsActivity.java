@@ -19,7 +19,7 @@ import com.gallero.jituuserandroid.function.home.getcardetails.GetCarDetailsWork
 import com.gallero.jituuserandroid.function.store.brand.BrandV2P;
 import com.gallero.jituuserandroid.function.store.brand.BrandWorker;
 import com.gallero.jituuserandroid.model.VehicleTypeModel;
-import com.gallero.jituuserandroid.page.base.MvpActivity;
+import com.library.base.frame.MvpActivity;
 import com.gallero.jituuserandroid.page.store.AddVehicleTypeActivity;
 import com.gallero.jituuserandroid.util.UserUtil;
 import com.gallero.jituuserandroid.widget.brandpicker.model.Brand;

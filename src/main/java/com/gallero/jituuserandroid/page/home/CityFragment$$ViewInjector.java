@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
-import com.zaaach.citypicker.view.SideIndexBar;
+import com.gallero.jituuserandroid.widget.brandpicker.view.SideIndexBar;
 
 /**
  * Binds CityFragment's list, overlay text and side index bar by id. A missing id throws.

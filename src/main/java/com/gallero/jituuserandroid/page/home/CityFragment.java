@@ -30,7 +30,7 @@ import com.gallero.jituuserandroid.widget.citypicker.model.City;
 import com.gallero.jituuserandroid.widget.citypicker.model.HotCity;
 import com.gallero.jituuserandroid.widget.citypicker.model.LocatedCity;
 import com.gallero.jituuserandroid.widget.citypicker.util.ScreenUtil;
-import com.zaaach.citypicker.view.SideIndexBar;
+import com.gallero.jituuserandroid.widget.brandpicker.view.SideIndexBar;
 
 import java.util.ArrayList;
 import java.util.List;

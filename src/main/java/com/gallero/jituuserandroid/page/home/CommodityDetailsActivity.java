@@ -131,7 +131,7 @@ public class CommodityDetailsActivity extends FrameActivity {
     protected void onPause() {
         super.onPause();
         // Stops every video so playback does not continue while the page is not in the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     public void switchFragment(int index) {

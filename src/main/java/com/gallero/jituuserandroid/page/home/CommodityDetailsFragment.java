@@ -81,7 +81,7 @@ public class CommodityDetailsFragment extends BaseLazyFragment implements Commod
                         jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     // Playback is left running when the current player's screen is 1.
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
-                        Jzvd.resetAllVideos();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }

@@ -57,9 +57,9 @@ import com.gallero.jituuserandroid.util.address.AddressUtil;
 import com.gallero.jituuserandroid.widget.GridSpacingItemDecoration;
 import com.gallero.jituuserandroid.widget.citypicker.model.City;
 import com.gallero.jituuserandroid.widget.marqueeview.MarqueeView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 

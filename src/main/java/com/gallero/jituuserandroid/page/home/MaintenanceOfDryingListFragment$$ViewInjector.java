@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, refresh layout and null-data view by id. findRequiredView fails if the layout

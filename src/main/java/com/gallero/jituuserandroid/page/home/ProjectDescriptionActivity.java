@@ -17,9 +17,9 @@ import com.gallero.jituuserandroid.dto.home.ProjectDescriptionDto;
 import com.gallero.jituuserandroid.function.home.projectdescription.ProjectDescriptionV2P;
 import com.gallero.jituuserandroid.function.home.projectdescription.ProjectDescriptionWorker;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  *  项目描述  保养类型

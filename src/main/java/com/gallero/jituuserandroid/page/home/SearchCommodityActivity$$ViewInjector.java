@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.SearchView;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.gallero.jituuserandroid.widget.flowlayout.TagFlowLayout;
 
 /**
  * Binds the four views of SearchCommodityActivity by id and clears them on reset.

@@ -24,9 +24,9 @@ import com.gallero.jituuserandroid.function.base.searchcommodity.SearchCommodity
 import com.gallero.jituuserandroid.util.HistoryRecordUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.SearchView;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.gallero.jituuserandroid.widget.flowlayout.FlowLayout;
+import com.gallero.jituuserandroid.widget.flowlayout.TagAdapter;
+import com.gallero.jituuserandroid.widget.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

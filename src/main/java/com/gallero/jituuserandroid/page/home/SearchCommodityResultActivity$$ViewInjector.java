@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.DrawableTextView;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchCommodityResultActivity$$ViewInjector<T extends com.gallero.jituuserandroid.page.home.SearchCommodityResultActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {

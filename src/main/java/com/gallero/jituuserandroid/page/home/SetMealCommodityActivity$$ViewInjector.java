@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds each annotated field to its view. findRequiredView fails with the field name in the

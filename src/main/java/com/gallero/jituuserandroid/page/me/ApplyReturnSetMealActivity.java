@@ -17,7 +17,7 @@ import com.library.base.util.glide.GlideUtil;
 import com.library.base.util.recyclerview.BaseAdapterHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.gallero.jituuserandroid.widget.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.orhanobut.hawk.Hawk;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class EvaluateFragment$$ViewInjector<T extends com.gallero.jituuserandroid.page.me.EvaluateFragment> implements ButterKnife.Injector<T> {
 

@@ -22,7 +22,7 @@ import com.gallero.jituuserandroid.function.me.mineInvoice.GetMineInvoiceV2P;
 import com.gallero.jituuserandroid.function.me.mineInvoice.GetMineInvoiceWorker;
 import com.gallero.jituuserandroid.function.me.savemineinvoice.SaveMineInvoiceV2P;
 import com.gallero.jituuserandroid.function.me.savemineinvoice.SaveMineInvoiceWorker;
-import com.gallero.jituuserandroid.page.base.MvpActivity;
+import com.library.base.frame.MvpActivity;
 import com.gallero.jituuserandroid.page.home.InvoiceExplainDialog;
 
 /**

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The list, refresh layout and empty view are required. A missing id or mismatched type fails at

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the three fields by id. findRequiredView fails at binding time if the layout lacks one of

@@ -30,7 +30,7 @@ import com.library.base.util.recyclerview.OnItemClickListener;
 import com.library.base.util.recyclerview.QuickAdapter;
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.dto.home.InvoiceInfo;
-import com.gallero.jituuserandroid.dto.me.OrderReturnDto;
+import com.gallero.jituuserandroid.dto.me.CommodityOrderDetailsDto.OrderBean.ListBean.OrderReturnBean;
 import com.gallero.jituuserandroid.dto.me.SetMealOrderDetailsDto;
 import com.gallero.jituuserandroid.event.OrderDetailsEvent;
 import com.gallero.jituuserandroid.function.me.applyInterveneOrder.ApplyInterveneOrderV2P;
@@ -195,7 +195,7 @@ public class SetMealOrderDetailsActivity extends MvpActivity implements SetMealO
 
                     // With no return record, the button appears only as the apply label, and only
                     // when canReturn is true.
-                    final OrderReturnDto orderReturnDto = item.getOrderReturn();
+                    final OrderReturnBean orderReturnDto = item.getOrderReturn();
                     if (orderReturnDto == null) {
                         if (item.isCanReturn()) {
                             helperSd.setVisible(R.id.tv_apply_for_refund, View.VISIBLE);
@@ -256,7 +256,7 @@ public class SetMealOrderDetailsActivity extends MvpActivity implements SetMealO
                         public void onClick(View view) {
                             // The return record is read again at click time rather than taken from
                             // the value used when the row was bound.
-                            OrderReturnDto currentOrderReturnDto = item.getOrderReturn();
+                            OrderReturnBean currentOrderReturnDto = item.getOrderReturn();
                             if (item != null && item.isCanReturn()) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("intent_parent_order_id", item.getOrderParentId());

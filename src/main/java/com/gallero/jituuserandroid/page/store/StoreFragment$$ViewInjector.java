@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.gallero.jituuserandroid.R;
 import com.gallero.jituuserandroid.widget.DrawableTextView;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds each injected field of StoreFragment to the view with the same id in the inflated layout.

@@ -20,7 +20,7 @@ import com.gallero.jituuserandroid.dto.store.MapStoreDto;
 import com.gallero.jituuserandroid.util.DistanceUtil;
 import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.util.SpannableStringUtils;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.gallero.jituuserandroid.widget.flowlayout.TagFlowLayout;
 
 /**
  * A bottom sheet for one store. Tapping it opens that store's details screen.

@@ -30,7 +30,7 @@ public class CommodityDetailsWorker extends CommodityDetailsV2P.Presenter {
             @Override
             public void success(CommodityDetailsDto dto) {
                 if (v != null) {
-                    String result = dto.getProductDetail();
+                    CommodityDetailsDto.ProductDetailBean result = dto.getProductDetail();
                     // flag "2": the goods have been taken off the shelves
                     if (!"2".equals(dto.getFlag())){
                         // Any flag other than "2", including null, counts as available goods.

@@ -1,0 +1,10 @@
+package com.gallero.jituuserandroid.dto.find;
+
+import com.gallero.jituuserandroid.api.DefaultResult;
+
+/**
+ * Carries only the fields inherited from DefaultResult. No payload is mapped here.
+ */
+public class UploadImageDto extends DefaultResult {
+
+}

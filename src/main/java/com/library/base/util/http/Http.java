@@ -1,0 +1,66 @@
+package com.library.base.util.http;
+
+import android.content.Context;
+
+import com.library.base.util.ToastUtil;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit client of the app. initHttp (re)builds it for a base url; the headers are kept in one
+ * map and put on each request when it is sent, so a header added later also reaches the api
+ * objects created before.
+ */
+public class Http {
+
+    private static final Map<String, String> headers = new LinkedHashMap<>();
+    private static Retrofit retrofit;
+
+    public static void initHttp(Context context, String baseUrl) {
+        ToastUtil.init(context);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request.Builder builder = chain.request().newBuilder();
+                        synchronized (headers) {
+                            for (Map.Entry<String, String> header : headers.entrySet()) {
+                                if (header.getValue() != null) {
+                                    builder.header(header.getKey(), header.getValue());
+                                }
+                            }
+                        }
+                        return chain.proceed(builder.build());
+                    }
+                })
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    /**
+     * Api objects keep the base url of the client they were created from.
+     */
+    public static <T> T createApi(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    // 之后的每个请求都带上这个header(同名替换)
+    public static void addHeader(String name, String value) {
+        synchronized (headers) {
+            headers.put(name, value);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Android-PickerView's com.bigkoo.pickerview.listener.OnOptionsSelectListener (not
+ * served): told the indices picked in the three wheels when the user confirms.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
