@@ -2,6 +2,8 @@ package com.gallero.jituuserandroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +28,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -42,7 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Object[]> requests = new HashMap<>();
+    /** Intents the app sent to the system or other apps, in order. */
+    public final List<Intent> systemIntents = new ArrayList<>();
 
     /** Starts the replacement server on a free port and points the app's jitu.config at it. */
     public static StubServer startServer() throws IOException {
@@ -62,13 +71,43 @@ public class AppLauncher {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    /**
+     * Opens the activity an intent names, as the system would: the screen below pauses, a singleTask screen already
+     * in the stack gets the intent through onNewIntent. Intents for other apps (permission prompts, dialer, viewer)
+     * are kept in systemIntents. Returns the activity, or null for a system intent.
+     */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ActivityInfo info = null;
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (resolved != null && pkg.equals(resolved.activityInfo.packageName)) {
+            info = resolved.activityInfo;
+        }
+        if (info == null) {
+            systemIntents.add(intent);
+            return null;
+        }
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = 0; i < stack.size(); i++) {
+                    if (stack.get(i).get().getClass().getName().equals(info.name)) {
+                        for (int j = stack.size() - 1; j > i; j--) {
+                            stack.get(j).get().finish();
+                        }
+                        close();
+                        stack.get(i).newIntent(intent);
+                        return stack.get(i).get();
+                    }
+                }
+            }
+            Activity below = top();
+            if (below != null && !below.isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            controllers.add(controller);
+            stack.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -90,20 +129,55 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                start(next);
-            }
-            for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
-                    controllers.remove(c);
+                Activity from = top();
+                ShadowActivity.IntentForResult forResult = from == null ? null : shadowOf(from).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent == next) {
+                    shadowOf(from).getNextStartedActivityForResult();
+                }
+                Activity started = start(next);
+                if (started != null && forResult != null && forResult.intent == next) {
+                    requests.put(started, new Object[]{from, forResult.requestCode});
                 }
             }
+            close();
         }
         return top();
     }
 
+    /** Closes the finished activities; the one that comes back on top gets its result and resumes. */
+    private void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing() || c.get().isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            Object[] request = requests.remove(c.get());
+            if (wasTop) {
+                c.pause();
+            }
+            if (request != null) {
+                ReflectionHelpers.callInstanceMethod(Activity.class, request[0], "onActivityResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, request[1]),
+                        ReflectionHelpers.ClassParameter.from(int.class, shadowOf(c.get()).getResultCode()),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(c.get()).getResultIntent()));
+            }
+            if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+            c.stop().destroy();
+        }
+    }
+
+    /** Presses back on the top screen, as a user would, and lets the app run. */
+    public Activity back() {
+        top().onBackPressed();
+        return run(500);
+    }
+
     public Activity top() {
-        return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
     /** The texts of the visible TextViews of a screen, in layout order. */
