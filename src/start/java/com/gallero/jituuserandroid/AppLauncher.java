@@ -170,6 +170,18 @@ public class AppLauncher {
         }
     }
 
+    /** Closes every screen still open, top first, as when the app's task ends. */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (i == stack.size() - 1) {
+                c.pause();
+            }
+            c.stop().destroy();
+        }
+        stack.clear();
+    }
+
     /** Presses back on the top screen, as a user would, and lets the app run. */
     public Activity back() {
         top().onBackPressed();
@@ -211,6 +223,7 @@ public class AppLauncher {
             }
             System.out.println("Screenshot: " + png.getAbsolutePath());
         } finally {
+            closeAll();
             server.stop();
         }
     }

@@ -46,6 +46,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        app.closeAll();
         server.stop();
     }
 
