@@ -1,5 +1,9 @@
 package com.gallero.jituuserandroid;
 
+import android.widget.TextView;
+
+import com.gallero.jituuserandroid.page.BootPageActivity;
+import com.gallero.jituuserandroid.page.MainActivity;
 import com.gallero.jituuserandroid.page.auth.LoginActivity;
 
 import org.junit.Test;
@@ -12,5 +16,16 @@ public class BootTest extends AppTest {
     @Test
     public void startEndsOnLoginWhenNobodyIsLoggedIn() {
         assertTrue(String.valueOf(top()), top() instanceof LoginActivity);
+    }
+
+    /** J1: once logged in, the next start shows the splash ad's countdown, then the main screen. */
+    @Test
+    public void startEndsOnMainWhenLoggedIn() {
+        login();
+        app.closeAll();
+        app.launch();
+        assertTrue(app.run(1000) instanceof BootPageActivity);
+        assertTrue(((TextView) view(R.id.tv_skip_ad)).getText().toString().startsWith("跳过"));
+        assertTrue(String.valueOf(top()), app.run(5000) instanceof MainActivity);
     }
 }
