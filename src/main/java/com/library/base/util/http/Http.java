@@ -1,6 +1,8 @@
 package com.library.base.util.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.library.base.util.ToastUtil;
 
@@ -46,6 +48,8 @@ public class Http {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // 回调都在主线程执行，不依赖 Retrofit 对运行平台的判断
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
