@@ -49,6 +49,8 @@ public class Http {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // 回调都在主线程执行，不依赖 Retrofit 对运行平台的判断
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 // 回调回到主线程（与设备上 Retrofit 的默认一致）
                 .callbackExecutor(new Executor() {
