@@ -33,8 +33,7 @@ public class OperateAddressActivity extends MvpActivity {
     TextView titleTv;
 
     /**
-     * These default to the stored user address. The ids stay 0 until a location is picked, since
-     * initComponent sets only the names.
+     * These default to the stored user address until a location is picked.
      */
     protected String province;
     protected String city;
@@ -49,6 +48,9 @@ public class OperateAddressActivity extends MvpActivity {
         province = UserUtil.getUserProvince();
         city = UserUtil.getUserCity();
         district = UserUtil.getUserDistrict();
+        provinceId = UserUtil.getUserInfo().getProvinceId();
+        cityId = UserUtil.getUserInfo().getCityId();
+        districtId = UserUtil.getUserInfo().getDistrictId();
     }
 
     /**
