@@ -2,13 +2,17 @@ package com.gallero.jituuserandroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,6 +38,7 @@ import com.gallero.jituuserandroid.page.me.StoreAdditionalEvaluationActivity;
 import com.gallero.jituuserandroid.page.me.StoreAndCommodityEvaluationActivity;
 import com.gallero.jituuserandroid.page.me.StoreEvaluationActivity;
 import com.gallero.jituuserandroid.util.UserUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
@@ -42,6 +47,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -65,17 +72,30 @@ public class OrderTest extends AppTest {
 
     /** J52: see my account dashboard. */
     @Test
-    public void seeMyAccountDashboard() {
+    public void seeMyAccountDashboard() throws IOException {
         me();
         int[] ids = {R.id.tv_pending_payment_number, R.id.tv_pending_deliver_goods_number, R.id.tv_pending_collect_goods_number,
                 R.id.tv_pending_install_number, R.id.tv_pending_settlement_order_number, R.id.tv_return_goods_number,
                 R.id.tv_shopping_cart_number, R.id.tv_promotional_voucher_number};
         String[] badges = {"1", "1", "2", "2", "1", "3", "3", "2"};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(badges[i], ((TextView) view(ids[i])).getText().toString());
+            assertEquals(badges[i], text(ids[i]));
         }
         assertTrue(texts().contains("吉途车主"));
         assertFalse(Hawk.get("can_close_account", true));
+
+        View guessTitle = textView(top().getWindow().getDecorView(), "猜你喜欢");
+        ViewParent scroll = guessTitle.getParent();
+        while (!(scroll instanceof NestedScrollView)) {
+            scroll = scroll.getParent();
+        }
+        NestedScrollView page = (NestedScrollView) scroll;
+        page.scrollTo(0, page.getChildAt(0).getHeight() - page.getHeight());   // drag to the bottom
+        run();
+        String guess = api("personal/getGuessFavorite").getAsJsonArray("list").get(0).getAsJsonObject().get("productName").getAsString();
+        row(guess).performClick();
+        assertTrue(run() instanceof CommodityDetailsActivity);
+        app.back();
         assertTrue(click(R.id.tv_shopping_cart) instanceof ShoppingCartActivity);
     }
 
@@ -84,9 +104,7 @@ public class OrderTest extends AppTest {
     public void guestDashboardShowsNoBadgesAndAsksToLogIn() {
         click(R.id.tv_confirm);
         clickHandler("onSkipClick");
-        ViewGroup main = (ViewGroup) view(R.id.view_pager).getParent();
-        ((TabLayout) main.getChildAt(2)).getTabAt(4).select();
-        run();
+        meTab();
         assertEquals(View.GONE, view(R.id.tv_pending_payment_number).getVisibility());
         assertEquals(View.GONE, view(R.id.tv_return_goods_number).getVisibility());
         assertTrue(click(R.id.tv_my_order) instanceof LoginActivity);
@@ -183,25 +201,28 @@ public class OrderTest extends AppTest {
         assertEquals(0, order.get("status").getAsInt());
     }
 
-    /** J56: apply to return a commodity from its order's details. */
+    /** J56: apply to return a commodity (with installation, promotion and voucher share) from its order's details. */
     @Test
     public void applyToReturnCommodity() throws IOException {
         me();
         click(R.id.tv_pending_collect_goods);
-        row("360 车载充电器").performClick();
+        row("米其林").performClick();
         run();
-        clickIn(row("360 车载充电器"), "申请退货");
+        clickIn(row("米其林"), "申请退货");
         assertTrue(top() instanceof ApplyReturnCommodityActivity);
         type(R.id.et_reason, "买错了");
         type(R.id.et_describe, "未拆封");
+        addPicture();
         assertTrue(clickHandler("onSubmissionApplyClick") instanceof CommodityOrderDetailsActivity);
         assertEquals("申请退货成功", ShadowToast.getTextOfLatestToast());
-        assertShows(row("360 车载充电器"), "退货申请中");
+        assertShows(row("米其林"), "退货申请中");
         JsonObject ret = newestReturn();
-        assertEquals(4, ret.get("orderParentId").getAsInt());
-        assertEquals(59.0, ret.get("returnMoney").getAsDouble(), 0.001);
+        JsonObject line = order(3).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(line.get("orderId").getAsInt(), ret.get("orderId").getAsInt());
+        assertEquals(line.get("childRealPaySum").getAsDouble(), ret.get("returnMoney").getAsDouble(), 0.001);
         assertEquals("买错了", ret.get("returnReason").getAsString());
         assertEquals("未拆封", ret.get("returnExplain").getAsString());
+        assertEquals(1, ret.getAsJsonArray("returnPicList").size());
     }
 
     /** The return form needs a reason and an explanation before it sends anything. */
@@ -307,6 +328,7 @@ public class OrderTest extends AppTest {
         assertTrue(top() instanceof CommodityEvaluationActivity);
         stars(5);
         type(R.id.et_describe, "刹车很安静");
+        addPicture();
         assertTrue(clickHandler("onPublishClick") instanceof StoreAndCommodityEvaluationActivity);
         assertShows(row("博世 前刹车片"), "已评价");
 
@@ -317,6 +339,7 @@ public class OrderTest extends AppTest {
         assertTrue(clickHandler("onPublishClick") instanceof StoreAndCommodityEvaluationActivity);
         JsonObject order = order(7);
         assertEquals(6, order.get("status").getAsInt());
+        assertTrue(myJudge("刹车很安静").get("judgeImgOne").getAsString().startsWith("http"));
         assertEquals(1, order.getAsJsonArray("list").get(0).getAsJsonObject().get("judgeSign").getAsInt());
 
         clickIn(row("博世 前刹车片"), "追加评价");
@@ -389,8 +412,15 @@ public class OrderTest extends AppTest {
     private Activity me() {
         login();
         run();
-        ViewGroup main = (ViewGroup) view(R.id.view_pager).getParent();
-        ((TabLayout) main.getChildAt(2)).getTabAt(4).select();
+        return meTab();
+    }
+
+    /** Taps the main screen's Me tab. */
+    private Activity meTab() {
+        ViewPager pager = view(R.id.view_pager);
+        ((TabLayout) ((ViewGroup) pager.getParent()).getChildAt(2)).getTabAt(4).select();
+        run();
+        pager.computeScroll();   // the frame that ends the page slide
         return run();
     }
 
@@ -499,6 +529,21 @@ public class OrderTest extends AppTest {
         run();
     }
 
+    /** Adds one picture through the form's "add picture" tile: storage permission, then the system picker. */
+    private void addPicture() throws IOException {
+        view(R.id.fl_add_picture).performClick();
+        run();
+        answerPermissions(true);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = app.systemIntents.get(app.systemIntents.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(top()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        app.run(3000);
+    }
+
     /** Taps the star bar of the top screen on its n-th star. */
     private void stars(int n) {
         View bar = view(R.id.star_bar);
@@ -533,6 +578,16 @@ public class OrderTest extends AppTest {
 
     private JsonObject returnById(int orderReturnId) throws IOException {
         return api("returnOrder/getReturnOrderDetailsById", "orderReturnId", String.valueOf(orderReturnId)).getAsJsonObject("model");
+    }
+
+    /** My past evaluation with this text, as the evaluation centre lists it. */
+    private JsonObject myJudge(String detail) throws IOException {
+        for (JsonElement e : api("order/getAlreadyJudgeOrderList").getAsJsonObject("page").getAsJsonArray("list")) {
+            if (detail.equals(e.getAsJsonObject().get("judgeDetail").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no evaluation " + detail);
     }
 
     /** The server's view of one of my orders. */
