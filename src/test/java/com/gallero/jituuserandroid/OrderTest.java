@@ -396,7 +396,7 @@ public class OrderTest extends AppTest {
     public void seePendingAndPastEvaluations() throws IOException {
         me();
         click(R.id.tv_assessment_center);
-        for (int id : new int[]{14, 7, 8}) {
+        for (int id : new int[]{14, 7, 8}) {   // row() fails unless the list shows it
             row(order(id).get("orderParentSerial").getAsString());
         }
         tab("已评价");
