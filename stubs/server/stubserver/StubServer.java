@@ -309,6 +309,10 @@ public class StubServer {
                 if (data == null) pictures.put(path, data = png(240, 240, colour(path)));
                 type = "image/png";
             }
+            if (data == null && path.startsWith("/download/") && path.endsWith(".apk")) {   // the update package it offers
+                data = "stand-in apk".getBytes(StandardCharsets.UTF_8);
+                type = "application/vnd.android.package-archive";
+            }
             JsonObject page = path.startsWith("/page/") ? Db.obj(Db.obj(db.config, "pages"), path.substring(6).replace(".html", "")) : null;
             if (page != null) {
                 data = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + gs(page, "title") + "</title></head><body><h2>"

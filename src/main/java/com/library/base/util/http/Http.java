@@ -1,6 +1,8 @@
 package com.library.base.util.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.library.base.util.ToastUtil;
 
@@ -47,6 +49,8 @@ public class Http {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // answers reach the screens on the main thread (Retrofit does this by itself only on Dalvik)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
