@@ -93,9 +93,8 @@ public class HomeTest extends AppTest {
         assertEquals("吉途全新版本1.48来啦", text(R.id.tv_dialog_title));
         click(R.id.btn_confirm);
         assertEquals("开始下载新的版本...", ShadowToast.getTextOfLatestToast());
-        app.run(3000);
-        Intent install = app.systemIntents.get(app.systemIntents.size() - 1);
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        waitFor(() -> "application/vnd.android.package-archive".equals(lastSystemIntent().getType()));
+        assertEquals(Intent.ACTION_VIEW, lastSystemIntent().getAction());
         assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "appupdate.apk").length() > 0);
 
         pressTab(4);
@@ -275,7 +274,7 @@ public class HomeTest extends AppTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         share(R.id.tv_qq);
-        Intent send = app.systemIntents.get(app.systemIntents.size() - 1);
+        Intent send = lastSystemIntent();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("填我邀请码【JT8888】"));
     }
@@ -359,6 +358,10 @@ public class HomeTest extends AppTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private Intent lastSystemIntent() {
+        return app.systemIntents.isEmpty() ? new Intent() : app.systemIntents.get(app.systemIntents.size() - 1);
     }
 
     private String text(int id) {
