@@ -182,11 +182,6 @@ public class SearchCommodityActivity extends MvpActivity implements SearchCommod
 
 	@Override
 	public void getHotSearchSuccess(HotSearchDto dto) {
-		// 失败时 dto 为 null
-		if (dto == null) {
-			getHotSearchFailed(null, null);
-			return;
-		}
 		// The list is cleared first so a repeated load does not add terms twice. When the server
 		// returns no terms, a single placeholder entry is shown instead.
 		hotList.clear();

@@ -6,14 +6,10 @@ import com.gallero.jituuserandroid.dto.base.HotSearchDto;
 public interface SearchCommodityV2P {
     interface View {
         /**
-         * 获取热搜关键字成功，失败时 hotSearchDto 为 null
+         * 获取热搜关键字成功
          */
         void getHotSearchSuccess(HotSearchDto hotSearchDto);
 
-        /**
-         * SearchCommodityWorker does not call this; it reports failure as
-         * getHotSearchSuccess(null) instead.
-         */
         void getHotSearchFailed(String code, String message);
     }
 

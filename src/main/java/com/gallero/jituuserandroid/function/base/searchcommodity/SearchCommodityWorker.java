@@ -30,9 +30,7 @@ public class SearchCommodityWorker extends SearchCommodityV2P.Presenter {
             @Override
             public void fail(String code, String message) {
                 if (v != null) {
-                    // Failure is signalled by a null DTO through the success callback, as the View
-                    // contract states; code and message are dropped.
-                    v.getHotSearchSuccess(null);
+                    v.getHotSearchFailed(code, message);
                 }
             }
         });
