@@ -31,6 +31,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Empty arrays mean the request was cancelled (e.g. asked again while one is pending): no answer.
+        if (grantResults.length == 0) return;
 
         boolean statusOK = true;
         for (int result : grantResults) {
