@@ -20,7 +20,7 @@ public abstract class BaseQuickAdapter<T, H extends BaseAdapterHelper> extends R
 
     protected Context context;
     private final int layoutResId;
-    private final List<T> dataList = new ArrayList<>();
+    private final List<T> dataList;
     private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(Context context, int layoutResId) {
@@ -30,9 +30,8 @@ public abstract class BaseQuickAdapter<T, H extends BaseAdapterHelper> extends R
     public BaseQuickAdapter(Context context, int layoutResId, List<T> data) {
         this.context = context;
         this.layoutResId = layoutResId;
-        if (data != null) {
-            dataList.addAll(data);
-        }
+        // 与调用方共用列表：删除一行后，调用方从同一列表重算（如套餐内删除商品）
+        this.dataList = data != null ? data : new ArrayList<T>();
     }
 
     protected abstract void convert(H helper, T item);
