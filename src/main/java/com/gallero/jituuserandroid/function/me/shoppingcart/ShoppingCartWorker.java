@@ -132,9 +132,9 @@ public class ShoppingCartWorker extends ShoppingCartV2P.Presenter {
     }
 
     private void collectCommodity(final List<PurchasedCommodityDto.ListBean> list) {
-        // Same stepping as deleteCommodity; each item's shopping cart id is the value sent to
+        // Same stepping as deleteCommodity; each item's product id is the value sent to
         // collectCommodity.
-        final int id = list.get(idList.size()).getShoppingCartId();
+        final int id = list.get(idList.size()).getProductId();
         commonApi.collectCommodity(id).enqueue(new DefaultCallBack<CollectionIdDto>() {
             @Override
             public void success(CollectionIdDto dto) {
