@@ -9,7 +9,6 @@ import com.library.base.util.ToastUtil;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -52,15 +51,6 @@ public class Http {
                 // 回调都在主线程执行，不依赖 Retrofit 对运行平台的判断
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
-                // 回调回到主线程（与设备上 Retrofit 的默认一致）
-                .callbackExecutor(new Executor() {
-                    private final Handler handler = new Handler(Looper.getMainLooper());
-
-                    @Override
-                    public void execute(Runnable command) {
-                        handler.post(command);
-                    }
-                })
                 .build();
     }
 
