@@ -150,7 +150,7 @@ public class LibraryTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> reported = new ArrayList<>();
         final QuickAdapter<String> adapter = new QuickAdapter<String>(activity, android.R.layout.simple_list_item_1,
-                Arrays.asList("a", "b", "c", "d")) {
+                new ArrayList<>(Arrays.asList("a", "b", "c", "d"))) {
             @Override
             protected void convert(BaseAdapterHelper helper, String item) {
                 helper.setText(android.R.id.text1, item);
