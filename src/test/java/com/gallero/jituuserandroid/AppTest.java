@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,7 +20,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -90,16 +93,23 @@ public abstract class AppTest {
         return run();
     }
 
-    /** Clicks the visible view showing this text, and lets the app run. */
+    /**
+     * Clicks the clickable view (a button, row, cell or tab) holding this text in the newest window that shows it:
+     * popup, dialog, then screen. Lets the app run.
+     */
     protected Activity clickText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
-        View v = find(root, null, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " on " + top());
+        List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), null, text);
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                v.performClick();
+                return run();
+            }
         }
-        v.performClick();
-        return run();
+        throw new AssertionError("nothing shows " + text + " on " + top());
     }
 
     /** Answers the top screen's last permission request as the system would: granted or denied. */

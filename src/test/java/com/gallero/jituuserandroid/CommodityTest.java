@@ -57,7 +57,7 @@ public class CommodityTest extends AppTest {
     @Test
     public void browseByCategoryAndOpenCommodityList() {
         login();
-        tap("分类");
+        clickText("分类");
         assertEquals("[保养用品, 轮胎, 汽车配件, 汽车电子, 美容清洗]", texts(R.id.rv_classify).toString());
         tapIn(R.id.rv_classify, "汽车电子");
         assertEquals("[车载电器, 行车记录仪, 车载充电器]", texts(R.id.rv_brand).toString());
@@ -74,9 +74,9 @@ public class CommodityTest extends AppTest {
     public void viewCommodityDetails() {
         openCommodity("360 行车记录仪 G300 单镜头");
         assertTrue(shown().contains("规格：1296P / 单镜头"));
-        tap("详情");
+        clickText("详情");
         assertEquals(3, ((RecyclerView) view(R.id.rv_image)).getAdapter().getItemCount());
-        tap("评价");
+        clickText("评价");
         assertTrue(shown().contains("画面清晰，夜视一般。"));
     }
 
@@ -137,7 +137,7 @@ public class CommodityTest extends AppTest {
     public void pickOrderOptions() {
         openCommodity("360 行车记录仪 G300 单镜头");
         click(R.id.tv_select_store);
-        tap("深圳市");
+        clickText("深圳市");
         pickStore("吉途汽车服务（南山科技园店）");
         click(R.id.tv_purchase_immediately);
         clickHandler("onUpdateStoreClick");
@@ -169,7 +169,7 @@ public class CommodityTest extends AppTest {
     @Test
     public void manageCartAndCheckOut() {
         login();
-        tap("我的");
+        clickText("我的");
         Activity cart = click(R.id.tv_shopping_cart);
         assertTrue(String.valueOf(cart), cart instanceof ShoppingCartActivity);
         clickHandler("onManageClick");
@@ -273,7 +273,7 @@ public class CommodityTest extends AppTest {
     @Test
     public void cartNeedsSelection() {
         login();
-        tap("我的");
+        clickText("我的");
         click(R.id.tv_shopping_cart);
         for (String name : new String[]{"壳牌 超凡喜力 全合成机油 5W-30 4L", "米其林 浩悦4 PRIMACY 4 205/55R16 91V", "博世 风翼无骨雨刮器 对装"}) {
             row(R.id.rv_purchased_commodity, name).findViewById(R.id.iv_select).performClick();
@@ -348,7 +348,7 @@ public class CommodityTest extends AppTest {
         for (int i = 0; i < 20 && holder(top().getWindow().getDecorView(), name) == null; i++) {
             app.run(500);
         }
-        tap(name);
+        clickText(name);
     }
 
     /** Logs in and opens a selected commodity from the home page. */
@@ -357,11 +357,6 @@ public class CommodityTest extends AppTest {
         Activity details = tapIn(R.id.rv_commodity, name);
         assertTrue(String.valueOf(details), details instanceof CommodityDetailsActivity);
         return details;
-    }
-
-    /** Taps the clickable view that holds the visible text (a tab, a row). */
-    private Activity tap(String text) {
-        return tap(top().getWindow().getDecorView(), text);
     }
 
     private Activity tapIn(int root, String text) {

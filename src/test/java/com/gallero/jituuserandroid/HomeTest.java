@@ -70,7 +70,7 @@ public class HomeTest extends AppTest {
         assertEquals(4, pager.getCurrentItem());
         pressTab(4);
         assertTrue(pressTab(3) instanceof SelectCityActivity);
-        assertTrue(tap("杭州市") instanceof MainActivity);
+        assertTrue(clickText("杭州市") instanceof MainActivity);
         assertEquals(3, pager.getCurrentItem());
         assertEquals("杭州市", UserUtil.getSelectdCity().getCity().getName());
 
@@ -130,11 +130,13 @@ public class HomeTest extends AppTest {
         assertTrue(((AnimationDrawable) this.<ImageView>view(R.id.iv_message).getDrawable()).isRunning());
 
         waitFor(() -> view(R.id.iv_banner).hasOnClickListeners());
-        assertTrue(click(R.id.iv_banner) instanceof WebViewActivity);
+        // The banner rotates by the clock: a link banner opens the web page, a product banner its details.
+        Activity banner = click(R.id.iv_banner);
+        assertTrue(String.valueOf(banner), banner instanceof WebViewActivity || banner instanceof CommodityDetailsActivity);
         app.back();
-        assertTrue(tap("全新一代朗逸上市，1.5L车型油耗再降8%") instanceof InfoDetailsActivity);
+        assertTrue(clickText("全新一代朗逸上市，1.5L车型油耗再降8%") instanceof InfoDetailsActivity);
         app.back();
-        Activity details = tap("美孚1号 全合成机油 0W-20 SP级 4L");
+        Activity details = clickText("美孚1号 全合成机油 0W-20 SP级 4L");
         assertTrue(details instanceof CommodityDetailsActivity);
         assertEquals(1, details.getIntent().getIntExtra("intent_id", 0));
         app.back();
@@ -150,7 +152,7 @@ public class HomeTest extends AppTest {
         app.back();
         assertTrue(click(R.id.iv_invite_1) instanceof LoginActivity);
         app.back();
-        assertTrue(tap("保养套餐") instanceof AddVehicleTypeActivity);
+        assertTrue(clickText("保养套餐") instanceof AddVehicleTypeActivity);
     }
 
     /** J17: choose my city by searching for it from the home page. */
@@ -159,7 +161,7 @@ public class HomeTest extends AppTest {
         login();
         assertTrue(click(R.id.tv_city) instanceof SelectCityActivity);
         searchFor("苏州");
-        assertTrue(tap("苏州市") instanceof MainActivity);
+        assertTrue(clickText("苏州市") instanceof MainActivity);
         assertEquals("苏州市", text(R.id.tv_city));
         assertEquals("苏州市", UserUtil.getSelectdCity().getCity().getName());
     }
@@ -197,13 +199,13 @@ public class HomeTest extends AppTest {
         login();
         assertTrue(click(R.id.tv_search) instanceof SearchCommodityActivity);
         assertEquals(Arrays.asList("机油", "轮胎", "刹车片", "行车记录仪", "雨刮器", "火花塞", "蓄电池", "洗车液"), texts(view(R.id.fl_hot_search)));
-        assertTrue(tap("轮胎") instanceof SearchCommodityResultActivity);
+        assertTrue(clickText("轮胎") instanceof SearchCommodityResultActivity);
         app.back();
         searchFor("机油");
         assertEquals("机油", text(R.id.tv_title));
         assertEquals(6, rowCount());
         clickHandler("onSortClick");
-        tap("价格排序（由低到高）");
+        clickText("价格排序（由低到高）");
         assertEquals("博世 机油滤清器 0986AF1042", firstRow());
         clickHandler("onFilterClick");
         type(R.id.et_min_price, "300");
@@ -248,14 +250,14 @@ public class HomeTest extends AppTest {
     @Test
     public void browsesColumnCommodities() {
         login();
-        assertTrue(tap("精品轮胎") instanceof ColumnCommodityActivity);
+        assertTrue(clickText("精品轮胎") instanceof ColumnCommodityActivity);
         assertEquals("精品轮胎", text(R.id.tv_title));
         assertEquals(3, rowCount());
         clickHandler("onFilterClick");
-        tap("普利司通");
+        clickText("普利司通");
         click(R.id.tv_confirm);
         assertEquals(1, rowCount());
-        Activity details = tap("普利司通 泰然者 T005 215/55R17 94V");
+        Activity details = clickText("普利司通 泰然者 T005 215/55R17 94V");
         assertEquals(11, details.getIntent().getIntExtra("intent_id", 0));
     }
 
@@ -283,7 +285,7 @@ public class HomeTest extends AppTest {
     @Test
     public void opensCustomerServiceTopics() {
         login();
-        assertTrue(tap("找客服") instanceof SelectCustomerActivity);
+        assertTrue(clickText("找客服") instanceof SelectCustomerActivity);
         assertTrue(clickHandler("onTyreClick") instanceof SelectCustomerActivity);
         assertTrue(clickHandler("onReturnClick") instanceof MainActivity);
     }
@@ -295,40 +297,6 @@ public class HomeTest extends AppTest {
         android.support.design.widget.TabLayout tabs = ReflectionHelpers.getField(app.top(), "tabLayout");
         ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
         return run();
-    }
-
-    /** Taps the clickable row or cell that shows this text, in the newest window first (popups, dialogs, screens). */
-    private Activity tap(String text) {
-        ArrayList<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), text);
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            if (v != null) {
-                v.performClick();
-                return run();
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " on " + top());
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View v) {

@@ -65,22 +65,22 @@ public class SetMealTest extends AppTest {
                 "曼牌 机油滤清器 W712/95", "安装费 ¥80")));
         assertEquals("实付款：¥518", text(R.id.tv_money));
 
-        tap("编辑");
+        clickText("编辑");
         commodity(0).findViewById(R.id.tv_plus).performClick();
         run();
         assertEquals("实付款：¥917", text(R.id.tv_money));
-        tap("机油满300减30");
+        clickText("机油满300减30");
         assertEquals("实付款：¥887", text(R.id.tv_money));
         commodity(1).findViewById(R.id.tv_delete).performClick();
         run();
         assertEquals("实付款：¥848", text(R.id.tv_money));
-        tap("保存");
+        clickText("保存");
         assertFalse(texts().contains("曼牌 机油滤清器 W712/95"));
 
-        tap("小保养");
+        clickText("小保养");
         assertEquals("实付款：¥0", text(R.id.tv_money));
         assertTrue(texts().contains("¥848"));
-        tap("大保养");
+        clickText("大保养");
         assertTrue(texts().contains("安装费 ¥150"));
     }
 
@@ -88,11 +88,11 @@ public class SetMealTest extends AppTest {
     @Test
     public void replacesOneCommodityInSetMeal() {
         openSetMeals();
-        tap("编辑");
+        clickText("编辑");
         commodity(0).findViewById(R.id.tv_replace).performClick();
         assertTrue(app.run(2000) instanceof ReplaceCommodityActivity);
         assertTrue(texts().containsAll(Arrays.asList("美孚1号 全合成机油 0W-20 SP级 4L", "嘉实多 极护 全合成机油 5W-40 4L")));
-        assertTrue(tap("嘉实多 极护 全合成机油 5W-40 4L") instanceof SetMealCommodityActivity);
+        assertTrue(clickText("嘉实多 极护 全合成机油 5W-40 4L") instanceof SetMealCommodityActivity);
         assertTrue(texts().contains("嘉实多 极护 全合成机油 5W-40 4L"));
         assertFalse(texts().contains("美孚1号 全合成机油 0W-20 SP级 4L"));
         assertEquals("实付款：¥478", text(R.id.tv_money));
@@ -105,7 +105,7 @@ public class SetMealTest extends AppTest {
         assertTrue(clickHandler("onMaintenanceManualClick") instanceof MaintenanceManualActivity);
         app.run(1000);
         assertTrue(texts().containsAll(Arrays.asList("机油", "正时皮带", "5000km", "72个月")));
-        tap("原厂配件参数");
+        clickText("原厂配件参数");
         assertTrue(texts().containsAll(Arrays.asList("0W-20 SP级", "W712/95", "7500km")));
         assertTrue(clickHandler("onImmediateMaintenanceClick") instanceof SetMealCommodityActivity);
 
@@ -122,7 +122,7 @@ public class SetMealTest extends AppTest {
         List<String> shown = texts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小保养", "大保养", "老司机阿伟", "朗逸做小保养很合适。", "深圳市南山区")));
         assertFalse(shown.contains("技师讲解很细致。"));
-        tap("大保养");
+        clickText("大保养");
         app.run(1000);
         assertTrue(texts().containsAll(Arrays.asList("吉途车主", "大保养项目透明，一个半小时完工。")));
     }
@@ -131,19 +131,19 @@ public class SetMealTest extends AppTest {
     @Test
     public void ordersSetMealThenPays() {
         openSetMeals();
-        tap("机油满300减30");
+        clickText("机油满300减30");
         assertTrue(clickHandler("onSettlemenelyClick") instanceof SetMealOrderConfirmActivity);
         assertTrue(texts().containsAll(Arrays.asList("张三", "13800000000", "¥438", "¥80", "-¥30", "共2件商品，1项服务")));
 
         assertTrue(clickHandler("onSelectStoreClick") instanceof SelectCityActivity);
         answerPermissions(true);
-        assertTrue(tap("深圳市") instanceof SelectStoreActivity);
+        assertTrue(clickText("深圳市") instanceof SelectStoreActivity);
         app.run(2000);
-        assertTrue(tap("吉途车管家（福田车公庙店）") instanceof SetMealOrderConfirmActivity);
+        assertTrue(clickText("吉途车管家（福田车公庙店）") instanceof SetMealOrderConfirmActivity);
         assertTrue(texts().contains("吉途车管家（福田车公庙店）"));
 
         clickHandler("onSubmitOrderClick");
-        tap("确定");
+        clickText("确定");
         assertTrue(app.run(2000) instanceof PaymentActivity);
         assertEquals("提交订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("¥488", text(R.id.tv_total_amount_payable));
@@ -166,16 +166,16 @@ public class SetMealTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("请选择活动", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        tap("再想想");
+        clickText("再想想");
         assertTrue(top() instanceof SetMealCommodityActivity);
 
-        tap("小保养");
+        clickText("小保养");
         clickHandler("onSettlemenelyClick");
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
 
-        tap("小保养");
+        clickText("小保养");
         clickHandler("onSettlemenelyClick");
-        assertTrue(tap("确定") instanceof SetMealOrderConfirmActivity);
+        assertTrue(clickText("确定") instanceof SetMealOrderConfirmActivity);
         clickHandler("onSubmitOrderClick");
         assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
     }
@@ -184,14 +184,14 @@ public class SetMealTest extends AppTest {
     @Test
     public void guestAddsVehicleLocallyAndMustLogInToSettle() {
         clickHandler("onSkipClick");
-        assertTrue(tap("保养套餐") instanceof AddVehicleTypeActivity);
-        tap("大众");
-        tap("朗逸");
-        assertTrue(tap("2019款 1.5L 自动舒适版") instanceof CarDetailsActivity);
+        assertTrue(clickText("保养套餐") instanceof AddVehicleTypeActivity);
+        clickText("大众");
+        clickText("朗逸");
+        assertTrue(clickText("2019款 1.5L 自动舒适版") instanceof CarDetailsActivity);
         clickHandler("add");
         assertEquals(1, UserUtil.getIntDefaultVehicleTypeId());
 
-        assertTrue(tap("保养套餐") instanceof SetMealCommodityActivity);
+        assertTrue(clickText("保养套餐") instanceof SetMealCommodityActivity);
         app.run(1000);
         assertEquals("实付款：¥518", text(R.id.tv_money));
         assertTrue(clickHandler("onSettlemenelyClick") instanceof LoginActivity);
@@ -200,7 +200,7 @@ public class SetMealTest extends AppTest {
     /** Logs in and opens the maintenance set-meal column of the home page. */
     private void openSetMeals() {
         login();
-        assertTrue(tap("保养套餐") instanceof SetMealCommodityActivity);
+        assertTrue(clickText("保养套餐") instanceof SetMealCommodityActivity);
         app.run(1000);
     }
 
@@ -217,40 +217,6 @@ public class SetMealTest extends AppTest {
 
     private List<String> texts() {
         return AppLauncher.visibleTexts(top().getWindow().getDecorView());
-    }
-
-    /** Taps the clickable view holding this text in the topmost window that shows it (popup, dialog, screen). */
-    private Activity tap(String text) {
-        List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), text);
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            if (v != null) {
-                v.performClick();
-                return run();
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " on " + top());
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Asks the server as the logged-in user, to see what the app left there. */

@@ -76,18 +76,18 @@ public class StoreTest extends AppTest {
 
         storeView(R.id.tv_type).performClick();
         run();
-        tap("快修店");
+        clickText("快修店");
         assertEquals("快修店", storeText(R.id.tv_type));
         assertEquals(Arrays.asList("吉途快修（罗湖东门店）", "吉途快修（南山海岸城店）"), storeNames());
 
         storeView(R.id.tv_sort).performClick();
         run();
-        tap("累计安装");
+        clickText("累计安装");
         assertEquals(Arrays.asList("吉途快修（南山海岸城店）", "吉途快修（罗湖东门店）"), storeNames());
 
         storeView(R.id.tv_location).performClick();
         run();
-        tap("南山区");
+        clickText("南山区");
         assertEquals("南山区", storeText(R.id.tv_location));
         assertEquals(Arrays.asList("吉途快修（南山海岸城店）"), storeNames());
     }
@@ -108,13 +108,13 @@ public class StoreTest extends AppTest {
     @Test
     public void viewsStoreDetailsReviewsAndPhotos() {
         openStores();
-        assertTrue(tap("吉途汽车服务（南山科技园店）") instanceof StoreDetailsActivity);
+        assertTrue(clickText("吉途汽车服务（南山科技园店）") instanceof StoreDetailsActivity);
         app.run(2000);
         List<String> shown = texts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("吉途汽车服务（南山科技园店）", "总订单：1280",
                 "广东省深圳市南山区科苑路15号科兴科学园B座1楼", "10.77km", "正品，安装很快，师傅很专业。")));
 
-        tap("门店环境");
+        clickText("门店环境");
         RecyclerView photos = null;
         for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof StorefrontEnvironmentFragment) {
@@ -136,16 +136,16 @@ public class StoreTest extends AppTest {
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
         openStores();
-        tap("吉途车管家（福田车公庙店）");
+        clickText("吉途车管家（福田车公庙店）");
         app.run(2000);
         assertTrue(clickHandler("onNavigationClick") instanceof NavigationStoreActivity);
         app.run(3000);
 
         clickHandler("onNavClick");
-        tap("百度地图");
+        clickText("百度地图");
         assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
         clickHandler("onNavClick");
-        tap("高德地图");
+        clickText("高德地图");
         Intent nav = app.systemIntents.get(app.systemIntents.size() - 1);
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertEquals("amapuri://route/plan/?dlat=22.537&dlon=114.023&dev=0&t=0", nav.getDataString());
@@ -158,7 +158,7 @@ public class StoreTest extends AppTest {
         assertTrue(click(R.id.ll_my_car_type) instanceof MyVehicleTypeActivity);
         assertEquals(Arrays.asList("朗逸-2019款 1.5L 自动舒适版", "默认", "三厢轿车 1.5L 前置前驱 自动舒适版",
                 "凯美瑞-2019款 2.0L G 豪华版", "三厢轿车 2.0L 前置前驱 G 豪华版"), rows());
-        assertTrue(tap("凯美瑞-2019款 2.0L G 豪华版") instanceof MainActivity);
+        assertTrue(clickText("凯美瑞-2019款 2.0L G 豪华版") instanceof MainActivity);
         assertEquals(7, UserUtil.getIntDefaultVehicleTypeId());
         assertEquals("凯美瑞-2019款", this.<TextView>view(R.id.tv_car_name_1).getText().toString());
         assertEquals(7, defaultCarOnServer());
@@ -170,9 +170,9 @@ public class StoreTest extends AppTest {
         login();
         click(R.id.ll_my_car_type);
         assertTrue(clickHandler("addVehicleTypeClick") instanceof AddVehicleTypeActivity);
-        tap("本田");
-        assertTrue(tap("思域") instanceof CarTypeListActivity);
-        assertTrue(tap("2019款 1.5T 220TURBO CVT劲动版") instanceof CarDetailsActivity);
+        clickText("本田");
+        assertTrue(clickText("思域") instanceof CarTypeListActivity);
+        assertTrue(clickText("2019款 1.5T 220TURBO CVT劲动版") instanceof CarDetailsActivity);
         assertTrue(texts().containsAll(Arrays.asList("1.5T", "CVT无级变速", "177马力")));
         assertTrue(clickHandler("add") instanceof MyVehicleTypeActivity);
         assertEquals("思域-2019款 1.5T 220TURBO CVT劲动版", rows().get(0));
@@ -187,7 +187,7 @@ public class StoreTest extends AppTest {
         login();
         click(R.id.ll_my_car_type);
         assertTrue(clickHandler("onManageVehicleTypeClick") instanceof ManageVehicleTypeActivity);
-        tap("设为默认");
+        clickText("设为默认");
         assertEquals(Arrays.asList("凯美瑞-2019款 2.0L G 豪华版", "三厢轿车 2.0L 前置前驱 G 豪华版", "已设为默认", "删除",
                 "朗逸-2019款 1.5L 自动舒适版", "三厢轿车 1.5L 前置前驱 自动舒适版", "设为默认", "删除"), rows());
         assertEquals(7, UserUtil.getIntDefaultVehicleTypeId());
@@ -238,7 +238,7 @@ public class StoreTest extends AppTest {
         TabLayout tabs = (TabLayout) ((ViewGroup) top().findViewById(R.id.view_pager).getParent()).getChildAt(2);
         tabs.getTabAt(3).select();
         assertTrue(run() instanceof SelectCityActivity);
-        tap("深圳市");
+        clickText("深圳市");
         app.run(3000);
     }
 
@@ -275,40 +275,6 @@ public class StoreTest extends AppTest {
 
     private List<String> texts() {
         return AppLauncher.visibleTexts(top().getWindow().getDecorView());
-    }
-
-    /** Taps the clickable view holding this text in the topmost window that shows it (popup, dialog, screen). */
-    private Activity tap(String text) {
-        List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), text);
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            if (v != null) {
-                v.performClick();
-                return run();
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " on " + top());
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The carId the server holds as my default vehicle. */
