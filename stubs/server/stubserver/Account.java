@@ -155,7 +155,7 @@ final class Account {
         JsonObject u = null;
         for (JsonObject x : db.t("users")) if (!gb(x, "deleted") && q.s("openId").equals(gs(x, key))) u = x;
         if (u == null) {
-            u = newUser("", q.s("nickname").isEmpty() ? "吉途用户" : q.s("nickname"), "");
+            u = newUser("", q.s("nickname").isEmpty() ? "示例用户" : q.s("nickname"), "");
             u.addProperty(key, q.s("openId"));
             u.addProperty("carUserImg", q.s("avatar"));
         }
@@ -210,7 +210,7 @@ final class Account {
         if (!q.s("inviteCode").isEmpty() && byInviteCode(q.s("inviteCode")) == null) throw fail("邀请码不存在");
         if (q.s("password").length() < 6 || q.s("password").length() > 20) throw fail("密码须为6-20位");
         useCaptcha(phone, q.s("captcha"), 1);
-        JsonObject u = newUser(phone, "吉途用户" + phone.substring(7), q.s("machineCode"));
+        JsonObject u = newUser(phone, "示例用户" + phone.substring(7), q.s("machineCode"));
         setPassword(u, q.s("password"), q.s("password"));
         applyInvite(u, q.s("inviteCode"));
         return null;

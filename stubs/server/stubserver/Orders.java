@@ -588,7 +588,7 @@ final class Orders {
     private String aliPayString(JsonObject order) {
         try {
             String biz = "{\"out_trade_no\":\"" + gs(order, "orderParentSerial") + "\",\"total_amount\":\"" + m(order, "realPaySum")
-                    + "\",\"subject\":\"吉途订单\",\"timeout_express\":\"30m\"}";
+                    + "\",\"subject\":\"示例订单\",\"timeout_express\":\"30m\"}";
             return "app_id=" + gs(db.config, "alipayAppId") + "&biz_content=" + URLEncoder.encode(biz, "UTF-8")
                     + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + URLEncoder.encode(now(), "UTF-8")
                     + "&version=1.0&sign=" + sign(biz);

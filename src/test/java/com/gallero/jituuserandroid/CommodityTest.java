@@ -138,11 +138,11 @@ public class CommodityTest extends AppTest {
         openCommodity("360 行车记录仪 G300 单镜头");
         click(R.id.tv_select_store);
         clickText("深圳市");
-        pickStore("吉途汽车服务（南山科技园店）");
+        pickStore("示例汽车服务（南山科技园店）");
         click(R.id.tv_purchase_immediately);
         clickHandler("onUpdateStoreClick");
-        pickStore("吉途车管家（福田车公庙店）");
-        assertEquals("吉途车管家（福田车公庙店）", ((TextView) view(R.id.tv_store_name)).getText().toString());
+        pickStore("示例车管家（福田车公庙店）");
+        assertEquals("示例车管家（福田车公庙店）", ((TextView) view(R.id.tv_store_name)).getText().toString());
         clickHandler("onSelectContactsClick");
         clickHandler("onSelectAddressClick");
         assertEquals("张三", ((TextView) view(R.id.tv_name)).getText().toString());

@@ -74,8 +74,9 @@ public class HomeTest extends AppTest {
         assertEquals(3, pager.getCurrentItem());
         assertEquals("杭州市", UserUtil.getSelectdCity().getCity().getName());
 
+        // The store tab's location answer may toast at any time, so look for the hint among all toasts.
         Activity main = app.back();
-        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("再按一次退出应用"));
         sleep(1100);
         app.back();
         assertFalse(main.isFinishing());

@@ -81,7 +81,7 @@ public class OrderTest extends AppTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(badges[i], text(ids[i]));
         }
-        assertTrue(texts().contains("吉途车主"));
+        assertTrue(texts().contains("示例车主"));
         assertFalse(Hawk.get("can_close_account", true));
 
         View guessTitle = textView(top().getWindow().getDecorView(), "猜你喜欢");
@@ -166,7 +166,7 @@ public class OrderTest extends AppTest {
         click(R.id.tv_my_order);
         row("博世 风翼无骨雨刮器").performClick();
         assertTrue(run() instanceof CommodityOrderDetailsActivity);
-        assertEquals("吉途汽车服务（南山科技园店）", text(R.id.tv_store));
+        assertEquals("示例汽车服务（南山科技园店）", text(R.id.tv_store));
         assertEquals("¥418", text(R.id.tv_total_commodity_price));
         assertEquals("¥60", text(R.id.tv_service_charge));
         assertEquals("-¥30", text(R.id.tv_discount));
@@ -269,7 +269,7 @@ public class OrderTest extends AppTest {
         click(R.id.tv_return_goods);
         clickIn(row("曼牌 机油滤清器"), "填写退货信息");
         assertTrue(top() instanceof FillInReturnGoodsInfoActivity);
-        assertEquals("吉途售后中心", text(R.id.tv_return_contact_name));
+        assertEquals("示例售后中心", text(R.id.tv_return_contact_name));
         type(R.id.et_contact_number, PHONE);
         pickLogisticsCompany("顺丰速运");
         type(R.id.et_odd_numbers, "SF1234567890");
@@ -400,7 +400,7 @@ public class OrderTest extends AppTest {
             row(order(id).get("orderParentSerial").getAsString());
         }
         tab("已评价");
-        row("吉途汽车服务（南山科技园店）");
+        row("示例汽车服务（南山科技园店）");
         row("大保养");
         row("美孚1号").findViewById(R.id.layout_product).performClick();
         assertTrue(run() instanceof CommodityDetailsActivity);

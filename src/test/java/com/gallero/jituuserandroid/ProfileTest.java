@@ -100,7 +100,7 @@ public class ProfileTest extends AppTest {
     public void changeNickname() throws IOException {
         openSettings();
         clickHandler("onAlterNicknameClick");
-        assertEquals("吉途车主", this.<TextView>view(R.id.et_nickname).getText().toString());
+        assertEquals("示例车主", this.<TextView>view(R.id.et_nickname).getText().toString());
         type(R.id.et_nickname, "老张");
         clickHandler("onSaveClick");
         assertEquals(text(R.string.text_alter_nickname_success), ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class ProfileTest extends AppTest {
         clickHandler("onSaveClick");
         assertEquals("昵称须为1-16个字", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(top()), top() instanceof AlterNicknameActivity);
-        assertEquals("吉途车主", ask("personal/getPersonInfo", "").getAsJsonObject("user").get("carUserNickName").getAsString());
+        assertEquals("示例车主", ask("personal/getPersonInfo", "").getAsJsonObject("user").get("carUserNickName").getAsString());
     }
 
     /** J65: manage my delivery address: a new owner adds one, picking the region, and sees it listed. */
@@ -187,7 +187,7 @@ public class ProfileTest extends AppTest {
         clickHandler("onMyInvoiceInfoClick");
         assertEquals("zhangsan@example.com", this.<TextView>view(R.id.et_send_email).getText().toString());
         click(R.id.rb_company);
-        assertEquals("深圳市吉途科技有限公司", this.<TextView>view(R.id.et_rise_name).getText().toString());
+        assertEquals("深圳市示例科技有限公司", this.<TextView>view(R.id.et_rise_name).getText().toString());
         type(R.id.et_send_email, "finance@example.com");
         clickHandler("onSaveInvoiceClick");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

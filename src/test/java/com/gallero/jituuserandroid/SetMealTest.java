@@ -124,7 +124,7 @@ public class SetMealTest extends AppTest {
         assertFalse(shown.contains("技师讲解很细致。"));
         clickText("大保养");
         app.run(1000);
-        assertTrue(texts().containsAll(Arrays.asList("吉途车主", "大保养项目透明，一个半小时完工。")));
+        assertTrue(texts().containsAll(Arrays.asList("示例车主", "大保养项目透明，一个半小时完工。")));
     }
 
     /** J34: settle a set meal, pick the installing store, submit, then pay: the payment service answers unpaid. */
@@ -139,8 +139,8 @@ public class SetMealTest extends AppTest {
         answerPermissions(true);
         assertTrue(clickText("深圳市") instanceof SelectStoreActivity);
         app.run(2000);
-        assertTrue(clickText("吉途车管家（福田车公庙店）") instanceof SetMealOrderConfirmActivity);
-        assertTrue(texts().contains("吉途车管家（福田车公庙店）"));
+        assertTrue(clickText("示例车管家（福田车公庙店）") instanceof SetMealOrderConfirmActivity);
+        assertTrue(texts().contains("示例车管家（福田车公庙店）"));
 
         clickHandler("onSubmitOrderClick");
         clickText("确定");
@@ -153,7 +153,7 @@ public class SetMealTest extends AppTest {
         assertEquals(488, order.get("realPaySum").getAsDouble(), 0.001);
         JsonObject meal = order.getAsJsonArray("mealList").get(0).getAsJsonObject();
         assertEquals("小保养", meal.get("mealName").getAsString());
-        assertEquals("吉途车管家（福田车公庙店）", meal.get("shopName").getAsString());
+        assertEquals("示例车管家（福田车公庙店）", meal.get("shopName").getAsString());
 
         assertTrue(clickHandler("onNextStepClick") instanceof PaymentFailActivity);
     }

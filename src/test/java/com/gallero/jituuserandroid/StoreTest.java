@@ -71,25 +71,25 @@ public class StoreTest extends AppTest {
         assertEquals("定位失败，请检查定位权限", ShadowToast.getTextOfLatestToast());
         assertEquals("朗逸-2019款 1.5L 自动舒适版", storeText(R.id.tv_vehicle_type));
         assertEquals("深圳市", storeText(R.id.tv_location));
-        assertEquals(Arrays.asList("吉途车管家（福田车公庙店）", "吉途快修（罗湖东门店）", "吉途汽车服务（南山科技园店）"), storeNames());
+        assertEquals(Arrays.asList("示例车管家（福田车公庙店）", "示例快修（罗湖东门店）", "示例汽车服务（南山科技园店）"), storeNames());
         assertTrue(AppLauncher.visibleTexts(storeView(R.id.recycler_view)).contains("3.65km"));
 
         storeView(R.id.tv_type).performClick();
         run();
         clickText("快修店");
         assertEquals("快修店", storeText(R.id.tv_type));
-        assertEquals(Arrays.asList("吉途快修（罗湖东门店）", "吉途快修（南山海岸城店）"), storeNames());
+        assertEquals(Arrays.asList("示例快修（罗湖东门店）", "示例快修（南山海岸城店）"), storeNames());
 
         storeView(R.id.tv_sort).performClick();
         run();
         clickText("累计安装");
-        assertEquals(Arrays.asList("吉途快修（南山海岸城店）", "吉途快修（罗湖东门店）"), storeNames());
+        assertEquals(Arrays.asList("示例快修（南山海岸城店）", "示例快修（罗湖东门店）"), storeNames());
 
         storeView(R.id.tv_location).performClick();
         run();
         clickText("南山区");
         assertEquals("南山区", storeText(R.id.tv_location));
-        assertEquals(Arrays.asList("吉途快修（南山海岸城店）"), storeNames());
+        assertEquals(Arrays.asList("示例快修（南山海岸城店）"), storeNames());
     }
 
     /** J46: the map button takes a location fix; without one the map opens on no point, and links to my vehicles. */
@@ -108,10 +108,10 @@ public class StoreTest extends AppTest {
     @Test
     public void viewsStoreDetailsReviewsAndPhotos() {
         openStores();
-        assertTrue(clickText("吉途汽车服务（南山科技园店）") instanceof StoreDetailsActivity);
+        assertTrue(clickText("示例汽车服务（南山科技园店）") instanceof StoreDetailsActivity);
         app.run(2000);
         List<String> shown = texts();
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("吉途汽车服务（南山科技园店）", "总订单：1280",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("示例汽车服务（南山科技园店）", "总订单：1280",
                 "广东省深圳市南山区科苑路15号科兴科学园B座1楼", "10.77km", "正品，安装很快，师傅很专业。")));
 
         clickText("门店环境");
@@ -136,7 +136,7 @@ public class StoreTest extends AppTest {
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
         openStores();
-        clickText("吉途车管家（福田车公庙店）");
+        clickText("示例车管家（福田车公庙店）");
         app.run(2000);
         assertTrue(clickHandler("onNavigationClick") instanceof NavigationStoreActivity);
         app.run(3000);
