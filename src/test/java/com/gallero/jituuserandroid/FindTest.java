@@ -115,7 +115,7 @@ public class FindTest extends AppTest {
         assertNotNull(shown("回帖 2"));
         assertNotNull(shown("浏览 5231"));
         assertNotNull(shown("新车速递"));
-        assertNotNull(shown("吉途编辑部"));
+        assertNotNull(shown("示例编辑部"));
         assertNotNull(shown("2楼"));
         clickHandler("onPraiseClick");
         assertEquals("暂时没有", ShadowToast.getTextOfLatestToast());
@@ -128,7 +128,7 @@ public class FindTest extends AppTest {
         assertNull(commentDialog());
         frames();
         String floors = AppLauncher.visibleTexts(view(R.id.recycler_view)).toString();
-        assertTrue(floors, floors.endsWith("吉途车主, 3楼, 刚刚, 空调滤我半年一换, 3, 回复]"));
+        assertTrue(floors, floors.endsWith("示例车主, 3楼, 刚刚, 空调滤我半年一换, 3, 回复]"));
         String info = api("discover/getInfoById", "id", "1").toString();
         assertTrue(info, info.contains("\"parentId\":0,\"comment\":\"空调滤我半年一换\""));
     }
@@ -182,7 +182,7 @@ public class FindTest extends AppTest {
         assertNull(commentDialog());
         frames();
         floors = AppLauncher.visibleTexts(view(R.id.recycler_view)).toString();
-        assertTrue(floors, floors.endsWith("吉途车主, 3楼, 刚刚, 0W-20更省油, 3, 回复]"));
+        assertTrue(floors, floors.endsWith("示例车主, 3楼, 刚刚, 0W-20更省油, 3, 回复]"));
         String forum = api("discover/getForumById", "id", "7").toString();
         assertTrue(forum, forum.contains("\"parentReplyId\":0,\"reply\":\"0W-20更省油\""));
         back();
@@ -315,7 +315,7 @@ public class FindTest extends AppTest {
         findTab();
         assertTrue(click(R.id.iv_personal) instanceof PersonalInfoActivity);
         frames();
-        assertEquals("吉途车主", this.<TextView>view(R.id.tv_nickname).getText().toString());
+        assertEquals("示例车主", this.<TextView>view(R.id.tv_nickname).getText().toString());
         assertEquals("深圳市", this.<TextView>view(R.id.tv_city).getText().toString());
         assertEquals("1问", this.<TextView>view(R.id.tv_question).getText().toString());
         assertEquals("1笔记", this.<TextView>view(R.id.tv_note).getText().toString());
