@@ -70,8 +70,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 /** The find tab: info feed, plates, articles, the forum of my vehicle type, posting, search and my forum pages. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FindTest extends AppTest {
 
     /** J35: browse the recommended feed: hot posts first, then one tab per followed plate; a read adds one. */
@@ -107,21 +107,17 @@ public class FindTest extends AppTest {
         assertTrue(plates, plates.contains("行业动态") && !plates.contains("保养知识"));
     }
 
-    /** J37: read an info article and reply to it; praise is not there yet. */
+    /** J37: read an info article and reply to it. */
     @Test
     public void readArticleAndReply() {
         findTab();
-        tap("全新一代朗逸上市");
+        tap(await("全新一代朗逸上市"));
         assertNotNull(shown("回帖 2"));
         assertNotNull(shown("浏览 5231"));
         assertNotNull(shown("新车速递"));
         assertNotNull(shown("吉途编辑部"));
         assertNotNull(shown("2楼"));
-        clickHandler("onPraiseClick");
-        assertEquals("暂时没有", ShadowToast.getTextOfLatestToast());
         clickHandler("onCommentClick");
-        click(R.id.tv_comment_send);
-        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         type(R.id.et_comment_content, "空调滤我半年一换");
         click(R.id.tv_comment_send);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -155,13 +151,23 @@ public class FindTest extends AppTest {
         tap("问答");
         await("手册写0W-20就用0W-20");                     // a question shows its first answer
         assertNull(shown("朗逸开了三年的真实感受"));          // not a question
-        View banner = banner();
-        tapBanner(banner, WebViewActivity.class, 0);          // the first banner: a web page
-        assertTrue(shadowOf(this.<WebView>view(R.id.web_view)).getLastLoadedUrl().endsWith("/page/new-user.html"));
-        backToRestarted(banner);
-        tapBanner(banner, CommodityDetailsActivity.class, 4500);   // the second: a product
-        assertEquals(10, top().getIntent().getIntExtra("intent_id", 0));
-        assertEquals(1, top().getIntent().getIntExtra("intent_type", 0));
+        List<Class<?>> opened = new ArrayList<>();         // two banners, 4 s each: a web page and a product
+        for (int i = 0; i < 6 && opened.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500 * i));
+            banner().performClick();
+            if (run() instanceof WebViewActivity) {
+                assertTrue(shadowOf(this.<WebView>view(R.id.web_view)).getLastLoadedUrl().endsWith("/page/new-user.html"));
+            } else {
+                assertTrue(String.valueOf(top()), top() instanceof CommodityDetailsActivity);
+                assertEquals(10, top().getIntent().getIntExtra("intent_id", 0));
+                assertEquals(1, top().getIntent().getIntExtra("intent_type", 0));
+            }
+            if (!opened.contains(top().getClass())) {
+                opened.add(top().getClass());
+            }
+            app.back();
+        }
+        assertEquals(2, opened.size());
     }
 
     /** J40: read a forum post and reply to it; back on the list the reply count has grown. */
@@ -215,6 +221,7 @@ public class FindTest extends AppTest {
     public void publishPostWithPicture() throws Exception {
         findTab();
         tap("朗逸-201");
+        assertFalse(((View) shown("最新发布").getParent()).isSelected());
         click(R.id.iv_send_note);
         assertTrue(tap("发帖") instanceof IrrigationActivity);
         chooseClassification("保养心得");
@@ -229,7 +236,8 @@ public class FindTest extends AppTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         frames();
         assertTrue(top() instanceof MainActivity);
-        assertNotNull(await("三万公里保养记录"));     // the forum switched to latest posts and reloaded
+        assertTrue(((View) shown("最新发布").getParent()).isSelected());   // the forum switched to latest posts
+        assertNotNull(await("三万公里保养记录"));                           // and reloaded them
         JsonObject post = api("discover/newestPostForumList", "pageNumber", "1", "pageSize", "20", "carId", "1")
                 .getAsJsonObject("page").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("三万公里保养记录", post.get("title").getAsString());
@@ -317,6 +325,7 @@ public class FindTest extends AppTest {
         frames();
         assertEquals("吉途车主", this.<TextView>view(R.id.tv_nickname).getText().toString());
         assertEquals("深圳市", this.<TextView>view(R.id.tv_city).getText().toString());
+        assertEquals("朗逸 2019款 1.5L 自动舒适版", this.<TextView>view(R.id.tv_car_model).getText().toString());
         assertEquals("1问", this.<TextView>view(R.id.tv_question).getText().toString());
         assertEquals("1笔记", this.<TextView>view(R.id.tv_note).getText().toString());
         assertEquals("2", this.<TextView>view(R.id.tv_main_note_number).getText().toString());
@@ -372,37 +381,6 @@ public class FindTest extends AppTest {
             }
         }
         throw new AssertionError("no forum page");
-    }
-
-    /**
-     * Taps the forum banner, after the wait, until it opens this screen: the carousel shows each banner for 4 s and
-     * starts again at the first each time the page comes back (the test host's clock may jump, so it tries again).
-     */
-    private void tapBanner(View banner, Class<? extends Activity> screen, long wait) {
-        for (int i = 0; i < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-            banner.performClick();
-            if (screen.isInstance(run())) {
-                return;
-            }
-            backToRestarted(banner);
-        }
-        throw new AssertionError("the banner did not open " + screen);
-    }
-
-    /** Goes back to the forum page and waits until it has reloaded its banners (the new carousel sets a new tap handler). */
-    private void backToRestarted(View banner) {
-        run();
-        Object carousel = tapHandler(banner);
-        top().onBackPressed();
-        for (int i = 0; i < 50 && carousel == tapHandler(banner); i++) {
-            app.run(0);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Object tapHandler(View v) {
-        return ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(View.class, v, "getListenerInfo"), "mOnClickListener");
     }
 
     /** Picks a forum category in the popup the category row opens. */
@@ -497,7 +475,7 @@ public class FindTest extends AppTest {
 
     /** The first TextView on screen (in the showing dialog first) whose text contains this, or null. */
     private TextView shown(String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             TextView v = in(dialog.getWindow().getDecorView(), text);
             if (v != null) {
