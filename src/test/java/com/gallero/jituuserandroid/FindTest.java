@@ -298,6 +298,27 @@ public class FindTest extends AppTest {
         assertTrue(top() instanceof QuizActivity);
     }
 
+    /** Pictures: the picker offers what is left of 10, counting the pictures already in the body; at 10 none is added. */
+    @Test
+    public void tenPicturesAtMost() throws Exception {
+        findTab();
+        tap("朗逸-201");
+        click(R.id.iv_send_note);
+        tap("发帖");
+        String nine = new String(new char[9]).replace("\0", "<img src=\"http://127.0.0.1/a.png\">");
+        typeBody(nine);
+        clickHandler("onAddPictureClick");
+        answerPermissions(true);
+        pickPicture();
+        String ten = editorHtml();
+        assertTrue(ten, ten.startsWith(nine) && ten.split("<img").length == 11);
+        int asked = app.systemIntents.size();
+        clickHandler("onAddPictureClick");
+        assertEquals(asked, app.systemIntents.size());     // no picker for an 11th picture
+        assertEquals(ten, editorHtml());
+        assertTrue(top() instanceof IrrigationActivity);
+    }
+
     /** J43: search forum posts of my vehicle type by keyword; an empty keyword and no results are told. */
     @Test
     public void searchForumPosts() {

@@ -63,6 +63,12 @@ public class PictureSelectorActivity extends Activity {
             cameraFile = path == null ? null : new File(path);
             return;
         }
+        if (getIntent().getIntExtra(EXTRA_MAX_SELECT_NUM, 1) < 1) {
+            // 已选满，没有可选的名额
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         Intent intent = getIntent().getBooleanExtra(EXTRA_CAMERA, false) ? cameraIntent() : galleryIntent();
         try {
             startActivityForResult(intent, REQUEST_SYSTEM);
