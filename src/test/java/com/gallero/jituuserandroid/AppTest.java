@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.library.base.util.http.Http;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -135,6 +137,18 @@ public abstract class AppTest {
         type(R.id.et_phone, PHONE);
         type(R.id.et_password, PASSWORD);
         return clickHandler("onLoginClick");
+    }
+
+    /** The headers the app sends with every request. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, String> headers() {
+        return (Map<String, String>) ReflectionHelpers.getStaticField(Http.class, "headers");
+    }
+
+    /** A new app process: what only lived in memory is gone and the application object starts again. */
+    protected static void newProcess() {
+        headers().clear();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     private static View find(View v, String handler, String text) {

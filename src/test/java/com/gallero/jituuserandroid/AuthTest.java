@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.Map;
 
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -52,7 +51,7 @@ public class AuthTest extends AppTest {
 
     /** J2: accept the privacy terms (declining closes login), answer the storage prompt, device id header set. */
     @Test
-    public void privacyTermsStoragePermissionAndDeviceIdHeader() throws Exception {
+    public void privacyTermsStoragePermissionAndDeviceIdHeader() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(R.id.tv_cancel);
         assertNull(top());
@@ -66,7 +65,13 @@ public class AuthTest extends AppTest {
         assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", asked[0]);
         answerPermissions(false);
         assertFalse(Hawk.get("want_storage_permission_req", true));
-        assertEquals(Build.MANUFACTURER + "-" + Build.MODEL + "-" + Hawk.get("machine_code"), header("machineCode"));
+        String machineCode = Build.MANUFACTURER + "-" + Build.MODEL + "-" + Hawk.get("machine_code");
+        assertEquals(machineCode, headers().get("machineCode"));
+
+        // a later start with storage access granted sends it before the login screen asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        newProcess();
+        assertEquals(machineCode, headers().get("machineCode"));
     }
 
     /** J3: log in with phone and password from the login screen. */
@@ -117,7 +122,7 @@ public class AuthTest extends AppTest {
         assertEquals(View.GONE, view(R.id.tv_skip).getVisibility());
     }
 
-    /** J6: switch the API server from the login screen; later screens talk to the new server. */
+    /** J6: switch the API server from the login screen; it and later screens talk to the new server. */
     @Test
     public void switchServerFromLoginScreen() {
         StubServer other = StubServer.start(0);
@@ -139,6 +144,12 @@ public class AuthTest extends AppTest {
             clickHandler("onGetCodeClick");
             assertNotNull(other.lastCaptcha(NEW_PHONE));
             assertNull(server.lastCaptcha(NEW_PHONE));
+
+            // the login screen that made the switch logs in on the new server too
+            app.back();
+            server.stop();
+            login();
+            assertTrue(String.valueOf(top()), run() instanceof MainActivity);
         } finally {
             other.stop();
         }
@@ -289,7 +300,7 @@ public class AuthTest extends AppTest {
         assertEquals("修改密码", ((TextView) view(R.id.tv_password_label)).getText().toString());
     }
 
-    /** J12: close an account without orders: back to login, and the phone is no longer registered. */
+    /** J12: close an account without orders: logged out to login, and the phone is no longer registered. */
     @Test
     public void closeAccount() {
         loginAs("13800000003");
@@ -297,6 +308,7 @@ public class AuthTest extends AppTest {
         clickHandler("onCloseAccountClick");
         assertTrue(view(R.id.ll_button_1).isShown());
         assertTrue(click(R.id.tv_confirm_1) instanceof LoginActivity);
+        assertFalse(UserUtil.isLogin());
         type(R.id.et_phone, "13800000003");
         type(R.id.et_password, PASSWORD);
         clickHandler("onLoginClick");
@@ -333,14 +345,6 @@ public class AuthTest extends AppTest {
 
     private String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** A header the app sends with every request. */
-    @SuppressWarnings("unchecked")
-    private static String header(String name) throws ReflectiveOperationException {
-        Field headers = Http.class.getDeclaredField("headers");
-        headers.setAccessible(true);
-        return ((Map<String, String>) headers.get(null)).get(name);
     }
 
     private void loginAs(String phone) {

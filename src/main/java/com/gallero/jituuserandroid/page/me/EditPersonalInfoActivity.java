@@ -492,6 +492,9 @@ public class EditPersonalInfoActivity extends MvpActivity implements EditPersona
         // Hides the loading shown in the confirm handler before leaving the page.
         LoadingUtil.hidden();
 
+        // 账户已注销，退出登录
+        UserUtil.logout();
+
         // 销毁所有Activity
         AppManager.getInstance().finishAllActivity();
 

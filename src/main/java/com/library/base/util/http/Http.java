@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -18,22 +19,26 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit client of the app. initHttp (re)builds it for a base url; the headers are kept in one
- * map and put on each request when it is sent, so a header added later also reaches the api
- * objects created before.
+ * Retrofit client of the app. initHttp (re)builds it for a base url; the headers and the base url
+ * are put on each request when it is sent, so a header added or a server switched later also
+ * reaches the api objects created before.
  */
 public class Http {
 
     private static final Map<String, String> headers = new LinkedHashMap<>();
     private static Retrofit retrofit;
+    private static volatile HttpUrl baseHttpUrl;
 
     public static void initHttp(Context context, String baseUrl) {
         ToastUtil.init(context);
+        baseHttpUrl = HttpUrl.get(baseUrl);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request.Builder builder = chain.request().newBuilder();
+                        HttpUrl base = baseHttpUrl;
+                        Request.Builder builder = chain.request().newBuilder().url(chain.request().url().newBuilder()
+                                .scheme(base.scheme()).host(base.host()).port(base.port()).build());
                         synchronized (headers) {
                             for (Map.Entry<String, String> header : headers.entrySet()) {
                                 if (header.getValue() != null) {
@@ -55,7 +60,7 @@ public class Http {
     }
 
     /**
-     * Api objects keep the base url of the client they were created from.
+     * Api objects send to the base url of the latest initHttp.
      */
     public static <T> T createApi(Class<T> service) {
         return retrofit.create(service);
