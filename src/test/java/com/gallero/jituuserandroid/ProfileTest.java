@@ -124,7 +124,8 @@ public class ProfileTest extends AppTest {
         assertEquals("示例车主", ask("personal/getPersonInfo", "").getAsJsonObject("user").get("carUserNickName").getAsString());
     }
 
-    /** J65: manage my delivery address: a new owner adds one, picking the region, and sees it listed. */
+    /** J65: manage my delivery address: a new owner adds one, picking the region (asked for first), and sees it
+     *  listed. */
     @Test
     public void addDeliveryAddress() throws IOException {
         String phone = "13900000009";
@@ -136,6 +137,8 @@ public class ProfileTest extends AppTest {
         clickHandler("onAddAddressClick");
         type(R.id.et_consignee_name, "李四");
         type(R.id.et_phone_number, phone);
+        clickHandler("onSaveClick");
+        assertEquals(text(R.string.text_please_select_location), ShadowToast.getTextOfLatestToast());
         clickHandler("onSelectLocationClick");
         clickText("确定");
         assertEquals("北京市北京市东城区", this.<TextView>view(R.id.tv_location).getText().toString());
