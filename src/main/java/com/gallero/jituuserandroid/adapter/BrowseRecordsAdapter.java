@@ -102,9 +102,9 @@ public class BrowseRecordsAdapter extends QuickAdapter<BrowseRecordsDto.PageBean
                     .setText(R.id.tv_evaluate, context.getString(R.string.format_evaluate, String.valueOf(productBean.getJudgeCount())))
                     .setText(R.id.tv_balance, String.format("剩余库存:%d", productBean.getProductVmi()))
                     .setText(R.id.tv_spec, productBean.getProductModels());
-            // getActivityList() is not null-checked here, and only the first activity's name is
+            // A null activity list is treated as empty, and only the first activity's name is
             // shown.
-            if (productBean.getActivityList().size() >= 1) {
+            if (productBean.getActivityList() != null && productBean.getActivityList().size() >= 1) {
                 helper.setText(R.id.tv_activity_name, productBean.getActivityList().get(0).getActivityName())
                         .setVisible(R.id.tv_activity_name, View.VISIBLE);
             } else {
