@@ -56,10 +56,10 @@ public class EvaluateAdapter extends BaseQuickAdapter<CommodityEvaluationDto.Dat
         helper.setText(R.id.tv_evaluate, bean.getJudgeDetail());
 
         // Car type and product name, separated by two tabs.
-        String commdodity = bean.getCarUserCarType() + "\t\t" + bean.getProductName();
+        String commdodity = (bean.getCarUserCarType() == null ? "" : bean.getCarUserCarType()) + "\t\t" + (bean.getProductName() == null ? "" : bean.getProductName());
         //规格
         TextView tv_commodity_explain = helper.getTextView(R.id.tv_commodity_explain);
-        if (StringUtil.isEmpty(commdodity)) tv_commodity_explain.setVisibility(View.GONE);
+        if (StringUtil.isEmpty(commdodity.trim())) tv_commodity_explain.setVisibility(View.GONE);
         else {
             tv_commodity_explain.setVisibility(View.VISIBLE);
             tv_commodity_explain.setText(commdodity);// 车型 \t\t 商品名称
