@@ -96,6 +96,7 @@ public class HaveEvaluateAdapter extends QuickAdapter<EvaluateBean> {
             helper.setText(R.id.tv_product_name, evaluateBean.getMealName());// 名称
             helper.setVisible(R.id.tv_product_type, View.GONE);//  车型：
             helper.setVisible(R.id.tv_details_1, View.GONE);// 详情
+            helper.getView(R.id.layout_product).setOnClickListener(null);
             GlideUtil.loadPicture(JituAppUtil.convertImageUrl(evaluateBean.getProductImgOne()), helper.getImageView(R.id.iv_product_img), R.color.colorDefaultImage);
         } else {
             tag_reply = R.string.text_platformkeeper_reply_colon;
@@ -112,10 +113,10 @@ public class HaveEvaluateAdapter extends QuickAdapter<EvaluateBean> {
         helper.setText(R.id.tv_date, DateUtil.convertDate(evaluateBean.getJudgeTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 
         // Car type and product name, separated by two tabs.
-        String commodity = evaluateBean.getCarUserCarType() + "\t\t" + evaluateBean.getProductName();
+        String commodity = (evaluateBean.getCarUserCarType() == null ? "" : evaluateBean.getCarUserCarType()) + "\t\t" + (evaluateBean.getProductName() == null ? "" : evaluateBean.getProductName());
         //规格
         TextView tv_commodity_explain = helper.getTextView(R.id.tv_commodity_explain);
-        if (StringUtil.isEmpty(commodity)) tv_commodity_explain.setVisibility(View.GONE);
+        if (StringUtil.isEmpty(commodity.trim())) tv_commodity_explain.setVisibility(View.GONE);
         else {
             tv_commodity_explain.setVisibility(View.VISIBLE);
             tv_commodity_explain.setText(commodity);// 车型 \t\t 商品名称
