@@ -98,6 +98,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<BaseAdapterHelper> 
                 helper.getView(R.id.tv_service_price).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_service_price, returnGoodsActivity.getString(R.string.format_installation_fee, String.valueOf(data.getServiceSumPrice())));
                 updateSetMealInstallReturnStatusUI(helper, item.getReturnStatus());
+                helper.setVisible(R.id.tv_platform_access, false);
             } else {//其他商品
                 // Both branches set the visibility of rl_goods and tv_service_price because a
                 // recycled holder may last have been bound by the other branch.
