@@ -116,6 +116,8 @@ public class CommodityDto implements Parcelable {
         // A null list is written as length -1 and comes back null. An empty list comes back as an
         // empty list.
         activityList = in.createTypedArrayList(ActivityListBean.CREATOR);
+        productVmi = in.readInt();
+        realSale = in.readInt();
         count = in.readInt();
     }
 
@@ -296,6 +298,8 @@ public class CommodityDto implements Parcelable {
         // ActivityListBean.CREATOR. An element of a subclass therefore comes back as a plain
         // ActivityListBean.
         dest.writeTypedList(activityList);
+        dest.writeInt(productVmi);
+        dest.writeInt(realSale);
         // Written last to match the last read in the Parcel constructor.
         dest.writeInt(count);
     }
