@@ -169,7 +169,7 @@ public class NoteDetailsWorker extends NoteDetailsV2P.Presenter {
                     if (StringUtil.isEmpty(errors)) {
                         errors = context.getString(R.string.text_praise_fail);
                     }
-                    v.praiseFloorMasterSuccess();
+                    v.praiseFloorMasterFailed(code, errors);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class NoteDetailsWorker extends NoteDetailsV2P.Presenter {
                     if (StringUtil.isEmpty(errors)) {
                         errors = context.getString(R.string.text_praise_fail);
                     }
-                    v.praiseLayerMasterSuccess();
+                    v.praiseLayerMasterFailed(code, errors);
                 }
             }
         });
