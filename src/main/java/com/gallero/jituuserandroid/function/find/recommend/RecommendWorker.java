@@ -70,6 +70,9 @@ public class RecommendWorker extends RecommendV2P.Presenter {
 
     private List<InfoPlateDto.ListBean> filterRemovedPlate(List<InfoPlateDto.ListBean> newOldList, List<InfoPlateDto.ListBean> newList) {
         List<InfoPlateDto.ListBean> filterList = new ArrayList<>();
+        // With no new entries, every old entry counts as removed, since the inner loop would never
+        // run.
+        if (newList.isEmpty()) filterList.addAll(newOldList);
         for (InfoPlateDto.ListBean oldBean : newOldList) {
             int size = newList.size();
             for (int i = 0; i < size; i++) {
