@@ -231,6 +231,7 @@ public class BootPageActivity extends MvpActivity implements BootPageV2P.View {
      */
     @OnClick(R.id.tv_skip_ad)
     public void onSkipAdClick() {
+        handler.removeCallbacks(advRunnable);
         jumpInterface();
     }
 
