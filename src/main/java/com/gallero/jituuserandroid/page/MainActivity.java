@@ -56,6 +56,8 @@ public class MainActivity extends MvpActivity implements UpdateVersionV2P.View {
 
     private UpdateVersionWorker updateVersionWorker = null;
 
+    private boolean updateTipShown = false;
+
     /**
      * Request code for SelectCityActivity. Only a RESULT_OK answer moves the app to tab 3.
      */
@@ -130,8 +132,7 @@ public class MainActivity extends MvpActivity implements UpdateVersionV2P.View {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so each check that finds a new version shows another update
-        // dialog.
+        // Runs on every resume; the update dialog is shown only once per activity instance.
         updateVersionWorker.checkVersion();
     }
 
@@ -213,6 +214,10 @@ public class MainActivity extends MvpActivity implements UpdateVersionV2P.View {
 
     @Override
     public void haveNewVersion(String version, final String apkUrl, String updateContent) {
+        if (updateTipShown) {
+            return;
+        }
+        updateTipShown = true;
         UpdateTipDialog dialog = new UpdateTipDialog(this);
         dialog.setTitle(String.format("吉途全新版本%s来啦", version))
                 .setContent(updateContent)
