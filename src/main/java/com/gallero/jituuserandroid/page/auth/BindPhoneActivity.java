@@ -99,7 +99,10 @@ public class BindPhoneActivity extends MvpActivity implements GetCodeV2P.View, B
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mEtInviteCode.setText(getInviteCode());
+                String code = getInviteCode();
+                if (code != null && mEtInviteCode.getText().length() == 0) {
+                    mEtInviteCode.setText(code);
+                }
             }
         },1000);
     }
@@ -141,6 +144,9 @@ public class BindPhoneActivity extends MvpActivity implements GetCodeV2P.View, B
                 if (aTextList.contains("填我邀请码")) {
                     int start = aTextList.indexOf("【");
                     int end = aTextList.indexOf("】");
+                    if (start < 0 || end <= start) {
+                        continue;
+                    }
                     LogUtil.i(TAG, aTextList.substring(start + 1, end));
                     code = aTextList.substring(start + 1, end);
                     break;
@@ -174,6 +180,9 @@ public class BindPhoneActivity extends MvpActivity implements GetCodeV2P.View, B
                         if (aTextList.contains("填我邀请码")) {
                             int start = aTextList.indexOf("【");
                             int end = aTextList.indexOf("】");
+                            if (start < 0 || end <= start) {
+                                continue;
+                            }
                             LogUtil.i(TAG, aTextList.substring(start + 1, end));
                             tempCode = aTextList.substring(start + 1, end);
                             return tempCode;
@@ -203,6 +212,14 @@ public class BindPhoneActivity extends MvpActivity implements GetCodeV2P.View, B
     @Override
     protected int layoutId() {
         return R.layout.activity_bind_phone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
