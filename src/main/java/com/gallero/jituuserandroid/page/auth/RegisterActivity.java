@@ -113,6 +113,7 @@ public class RegisterActivity extends MvpActivity implements RegisterV2P.View {
                 if (deal.contains("填我邀请码")){
                     int start = deal.indexOf("【") ;
                     int end = deal.indexOf("】") ;
+                    if (start < 0 || end < start) return null;
                     LogUtil.i(TAG,deal.substring(start+1,end));
                     return deal.substring(start+1,end);
                 }
@@ -145,6 +146,7 @@ public class RegisterActivity extends MvpActivity implements RegisterV2P.View {
                         if (deal[k].contains("填我邀请码")) {
                             int start = deal[k].indexOf("【");
                             int end = deal[k].indexOf("】");
+                            if (start < 0 || end < start) return null;
                             LogUtil.i(TAG,deal[k].substring(start+1,end));
                             return deal[k].substring(start+1,end);
                         }
