@@ -39,7 +39,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener{
     private List<BrandBean> beanList;
     private List<KindBean> kindBeanList;
 
-    private SelectQuickAdapter<BrandBean> brandAdapter = new SelectQuickAdapter<BrandBean>(this.context, R.layout.item_brand){
+    private SelectQuickAdapter<BrandBean> brandAdapter = new SelectQuickAdapter<BrandBean>(getContext(), R.layout.item_brand){
         @Override
         protected void convert(BaseAdapterHelper helper, BrandBean item) {
             TextView textView = helper.getTextView(R.id.tv_brand);
@@ -48,7 +48,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener{
         }
     };
 
-    private SelectQuickAdapter<KindBean> kindAdapter = new SelectQuickAdapter<KindBean>(this.context, R.layout.item_brand){
+    private SelectQuickAdapter<KindBean> kindAdapter = new SelectQuickAdapter<KindBean>(getContext(), R.layout.item_brand){
         @Override
         protected void convert(BaseAdapterHelper helper, KindBean item) {
             TextView textView = helper.getTextView(R.id.tv_brand);
