@@ -31,6 +31,7 @@ public class KSWebViewActivity extends AppCompatActivity {
     private WebView mWebview;
     private WebSettings mSettings;
     private ProgressBar mWebProgressBar;
+    private Handler mHandler = new Handler();
     private static String KEY_URL = "key_url";
 
     /**
@@ -149,7 +150,7 @@ public class KSWebViewActivity extends AppCompatActivity {
             // Runs 1000 ms after every page finish. It shows the first element with class "back"
             // and makes its click close this activity. If there is no such element, the script
             // fails inside the page and nothing changes.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mWebview.loadUrl("javascript:(function(){document.getElementsByClassName('back')[0].style.display='block';document.getElementsByClassName('back')[0].onclick=function(){window.obj.ksWebViewBack();}})()");
@@ -188,6 +189,7 @@ public class KSWebViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The WebView is destroyed before the activity finishes its own teardown.
+        mHandler.removeCallbacksAndMessages(null);
         mWebview.destroy();
         super.onDestroy();
     }
