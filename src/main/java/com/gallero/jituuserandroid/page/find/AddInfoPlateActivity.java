@@ -32,9 +32,14 @@ public class AddInfoPlateActivity extends MvpActivity implements AddInfoPlateV2P
     RecyclerView recyclerView;
     private AddInfoPlateWorker worker;
     /**
-     * Row whose follow flag the next success callback updates. It is overwritten on every tap.
+     * Row whose follow flag the next success callback updates. It is set on every tap that sends a
+     * request.
      */
     private int currentPosition;
+    /**
+     * True while a follow or cancel request is waiting for its callback.
+     */
+    private boolean requesting;
 
     /**
      * Retrying from the empty or error view reloads the whole list.
@@ -66,6 +71,10 @@ public class AddInfoPlateActivity extends MvpActivity implements AddInfoPlateV2P
                 public void onClick(View v) {
                     // The request sent depends on the state shown at tap time. A followed row
                     // sends cancel, any other row sends follow.
+                    if (requesting) {
+                        return;
+                    }
+                    requesting = true;
                     if (bean.isIsAttention()) {
                         worker.cancelAttention(bean.getInfoKindId());
                     } else {
@@ -155,6 +164,7 @@ public class AddInfoPlateActivity extends MvpActivity implements AddInfoPlateV2P
     @Override
     public void attentionSuccess() {
         // Changes the local flag instead of reloading, so only the tapped row is redrawn.
+        requesting = false;
         adapter.getItem(currentPosition).setIsAttention(true);
         adapter.notifyItemChanged(currentPosition);
     }
@@ -162,17 +172,20 @@ public class AddInfoPlateActivity extends MvpActivity implements AddInfoPlateV2P
     @Override
     public void attentionFailed(String code, String message) {
         // On failure the row keeps its old state and only the message is shown.
+        requesting = false;
         ToastUtil.show(message);
     }
 
     @Override
     public void cancelAttentionSuccess() {
+        requesting = false;
         adapter.getItem(currentPosition).setIsAttention(false);
         adapter.notifyItemChanged(currentPosition);
     }
 
     @Override
     public void cancelAttentionFailed(String code, String message) {
+        requesting = false;
         ToastUtil.show(message);
     }
 
