@@ -76,10 +76,11 @@ public class InfoDetailsActivity extends MvpActivity implements InfoDetailsV2P.V
     ImageView praiseIv;
 
     /**
-     * Every comment sent from this page uses this parent id, including those started from a row's
-     * reply button.
+     * Comments started from the page buttons use this parent id. A row's reply button uses that
+     * row's comment id.
      */
     private final int DEFAULT_PARENT_REPLY_ID = 0;  // 默认是主楼的id值
+    private int replyParentId = DEFAULT_PARENT_REPLY_ID;
     private InfoDetailsWorker worker;
     private int currentPosition; // 当前点赞的位置item
     /**
@@ -111,7 +112,7 @@ public class InfoDetailsActivity extends MvpActivity implements InfoDetailsV2P.V
                 // The adapter field is set when the activity is constructed, so it is non-null by
                 // the time a comment is sent. The current rows are handed over with the new
                 // comment.
-                worker.evaluateInfo(adapter.getData(), infoId, DEFAULT_PARENT_REPLY_ID, content);
+                worker.evaluateInfo(adapter.getData(), infoId, replyParentId, content);
             }
         });
     }
@@ -145,6 +146,7 @@ public class InfoDetailsActivity extends MvpActivity implements InfoDetailsV2P.V
      */
     public void onQuestionAnswerClick(View view) {
         if (UserUtil.isLogin()) {
+            replyParentId = DEFAULT_PARENT_REPLY_ID;
             commentDialogFragment.show(getSupportFragmentManager());
         } else {
             gotoActivityNotClose(LoginActivity.class, null);
@@ -163,6 +165,7 @@ public class InfoDetailsActivity extends MvpActivity implements InfoDetailsV2P.V
      */
     public void onCommentClick(View view) {
         if (UserUtil.isLogin()) {
+            replyParentId = DEFAULT_PARENT_REPLY_ID;
             commentDialogFragment.show(getSupportFragmentManager());
         } else {
             gotoActivityNotClose(LoginActivity.class, null);
@@ -315,7 +318,7 @@ public class InfoDetailsActivity extends MvpActivity implements InfoDetailsV2P.V
      */
     private QuickAdapter<InfoCommentDto> adapter = new QuickAdapter<InfoCommentDto>(InfoDetailsActivity.this, R.layout.item_note_reply) {
         @Override
-        protected void convert(final BaseAdapterHelper helper, InfoCommentDto item) {
+        protected void convert(final BaseAdapterHelper helper, final InfoCommentDto item) {
             GlideUtil.loadPicture(JituAppUtil.convertImageUrl(item.getCarUserImg()), helper.getImageView(R.id.iv_user_photo), R.mipmap.icon_head);
             helper.setText(R.id.tv_user_name, item.getCarUserNickName());
             
@@ -352,8 +355,8 @@ public class InfoDetailsActivity extends MvpActivity implements InfoDetailsV2P.V
                 @Override
                 public void onClick(View v) {
                     if (UserUtil.isLogin()) {
-                        // This uses the shared dialog, whose listener always sends
-                        // DEFAULT_PARENT_REPLY_ID, not this row's comment id.
+                        // This uses the shared dialog, whose listener sends this row's comment id.
+                        replyParentId = item.getInfoCommentId();
                         commentDialogFragment.show(getSupportFragmentManager());
                     } else {
                         gotoActivityNotClose(LoginActivity.class, null);
