@@ -119,7 +119,11 @@ public class LatestReplyFragment extends BaseLazyFragment implements LatestReply
      */
     protected void finishRefreshLoadMore(boolean success, boolean noMoreData){
         if(refreshLayout.getState() == RefreshState.Refreshing){
-            refreshLayout.finishRefresh(success);
+            if(noMoreData){
+                refreshLayout.finishRefreshWithNoMoreData();
+            }else{
+                refreshLayout.finishRefresh(success);
+            }
         }
         if(refreshLayout.getState() == RefreshState.Loading){
             refreshLayout.finishLoadMore(300, success, noMoreData);
