@@ -153,7 +153,11 @@ public class MyReturnNoteActivity extends MvpActivity implements MyReturnNoteV2P
     // Each state is checked on its own, so only the gesture that is actually running gets
     // finished.
     if (refreshLayout.getState() == RefreshState.Refreshing) {
-      refreshLayout.finishRefresh(success);
+      if (noMore) {
+        refreshLayout.finishRefreshWithNoMoreData();
+      } else {
+        refreshLayout.finishRefresh(success);
+      }
     }
 
     if (refreshLayout.getState() == RefreshState.Loading) {
