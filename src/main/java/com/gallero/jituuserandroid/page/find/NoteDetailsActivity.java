@@ -247,6 +247,7 @@ public class NoteDetailsActivity extends MvpActivity implements NoteDetailsV2P.V
         NoteCommentDto noteCommentDto = evaluateNoteDto.getData();
         // The new reply goes to the end, so its floor number is the new item count.
         adapter.add(noteCommentDto);
+        returnNoteNumberTv.setText(getString(R.string.format_return_note, String.valueOf(adapter.getItemCount())));
         // Same visibility rule as in getNoteDetailsSuccess.
         if (adapter.getItemCount() == 0) {
             nullEvaluatioinView.show(getString(R.string.format_null_data, getString(R.string.text_return_note)),
