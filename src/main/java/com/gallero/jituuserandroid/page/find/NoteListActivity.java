@@ -187,7 +187,7 @@ public abstract class NoteListActivity extends MvpActivity implements NoteListV2
         // Load-more is turned off while the list is empty, so the footer cannot fire on an empty
         // screen.
         if (adapter.getItemCount() == 0) {
-            nullDataView.show(R.mipmap.icon_null_order, getString(R.string.format_null_data, getTitle()));
+            nullDataView.show(R.mipmap.icon_null_order, getString(R.string.format_null_data, convertTitle()));
             recyclerView.setVisibility(View.GONE);
             refreshLayout.setEnableLoadMore(false);
         } else {
