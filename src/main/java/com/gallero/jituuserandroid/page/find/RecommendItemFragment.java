@@ -87,13 +87,14 @@ public class RecommendItemFragment extends BaseLazyFragment implements Recommend
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Asks for the page after pageNumber, with the same page size as onRefresh.
-            worker.getRecommendItemList(tag, id, pageNumber + 1, 20);
+            worker.getRecommendItemList(tag, id, ++pageNumber, 20);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh always restarts from page 1.
-            worker.getRecommendItemList(tag, id, 1, 20);
+            pageNumber = 1;
+            worker.getRecommendItemList(tag, id, pageNumber, 20);
         }
     };
 
@@ -148,6 +149,7 @@ public class RecommendItemFragment extends BaseLazyFragment implements Recommend
 
     @Override
     public void getRecommendItemListFailed(String code, String msg) {
-
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 }
