@@ -176,11 +176,15 @@ public class SearchNoteActivity extends MvpActivity implements SearchNoteV2P.Vie
 
     /**
      * Only the animation that matches the current state is finished. The no-more-data flag is
-     * passed only on the load-more path, and that path closes after 300 ms.
+     * passed on both paths, and the load-more path closes after 300 ms.
      */
     public void finishRefreshLoadMore(boolean success, boolean noMoreData) {
-        if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.finishRefresh(success);
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            if (noMoreData)
+                refreshLayout.finishRefreshWithNoMoreData();
+            else
+                refreshLayout.finishRefresh(success);
+        }
 
         if (refreshLayout.getState() == RefreshState.Loading)
             refreshLayout.finishLoadMore(300, success, noMoreData);
