@@ -192,6 +192,9 @@ public class CarDetailsActivity extends MvpActivity implements GetCarDetailsV2P.
      *  添加
      */
     public void add(View view){
+        if(model == null){
+            return;
+        }
         // Logged in: the type is saved on the server and the screens close in
         // addVehicleTypeSuccess. Logged out: it is only set locally and the screens close at once.
         if(UserUtil.isLogin()){
