@@ -42,6 +42,7 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
 
     private CityListAdapter adapter;
     private LinearLayoutManager layoutManager;
+    private AMapLocationClient aMapLocationClient;
 
     /**
      * The theme has to be set before super.onCreate so the picker views inflated afterwards pick
@@ -149,7 +150,8 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
         if (!((BaseActivity) getActivity()).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             ((BaseActivity) getActivity()).requestPermission(1, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
-            AMapLocationClient aMapLocationClient = new AMapLocationClient(getFrameActivity());
+            if (aMapLocationClient != null) aMapLocationClient.onDestroy();
+            aMapLocationClient = new AMapLocationClient(getFrameActivity());
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
 
             aMapLocationClient.setLocationListener(new AMapLocationListener() {
@@ -203,6 +205,14 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
      */
     public void locateFail() {
         adapter.updateLocateState(new LocatedCity(new AddressModel.ProvinceBean.CityBean()), 321);
+    }
+
+    @Override public void onDestroy() {
+        if (aMapLocationClient != null) {
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override public void cityClick(int position, City selectCity) {
