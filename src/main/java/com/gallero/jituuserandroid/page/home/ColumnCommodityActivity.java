@@ -263,7 +263,11 @@ public class ColumnCommodityActivity extends MvpActivity implements ColumnCommod
         // Only the operation that is actually running is finished. Load-more finishes after a 300
         // ms delay and passes on the no-more-data flag.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (noMoreData) {
+                refreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                refreshLayout.finishRefresh(success);
+            }
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore(300, success, noMoreData);
