@@ -116,7 +116,11 @@ public class CommodityEvaluateFragment extends BaseLazyFragment implements Commo
      */
     public void finishRefreshLoadMore(boolean success, boolean isNoMoreData) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (isNoMoreData) {
+                refreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                refreshLayout.finishRefresh(success);
+            }
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore(300, success, isNoMoreData);
