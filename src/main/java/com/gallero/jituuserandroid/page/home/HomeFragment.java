@@ -235,6 +235,7 @@ public class HomeFragment extends MvpFragment
         }
     };
     private AdvUtil advUtil = null;
+    private AMapLocationClient aMapLocationClient = null;
 
     /**
      * Runs first in initComponent, because the refresh listener and the getHomeData call there use
@@ -323,7 +324,9 @@ public class HomeFragment extends MvpFragment
         if (((BaseActivity) getActivity()).hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             cityTv.setText(getString(R.string.text_locating));
             // 初始化定位
+            if (aMapLocationClient != null) aMapLocationClient.onDestroy();
             AMapLocationClient mAMapLocationClient = new AMapLocationClient(getFrameActivity());
+            aMapLocationClient = mAMapLocationClient;
             // 设置定位参数
             AMapLocationClientOption mAMapLocationClientOption = new AMapLocationClientOption();
             // An error code of 0 means a fix was obtained. The matched province and city then
@@ -520,6 +523,10 @@ public class HomeFragment extends MvpFragment
     public void onDestroy() {
         // The banner helper is cleared before super.onDestroy runs.
         if (advUtil != null) advUtil.clear();
+        if (aMapLocationClient != null) {
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
         super.onDestroy();
     }
 
