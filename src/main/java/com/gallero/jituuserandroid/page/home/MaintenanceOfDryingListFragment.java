@@ -118,10 +118,14 @@ public class MaintenanceOfDryingListFragment extends BaseLazyFragment implements
                 rv_img.setVisibility(View.VISIBLE);
             }
             helper.setText(R.id.tv_address, maintenanceOfDryingListDto.getAddress());//地址
-            // The buying time is set only when the pay time is non-empty.
+            // The buying time is set when the pay time is non-empty and cleared otherwise.
             if (!StringUtil.isEmpty(maintenanceOfDryingListDto.getPayTime()))
             {
                 helper.setText(R.id.tv_pay_time, getString(R.string.format_buying_time, DateUtil.convertDate(maintenanceOfDryingListDto.getPayTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")));//时间
+            }
+            else
+            {
+                helper.setText(R.id.tv_pay_time, "");
             }
         }
     };
