@@ -9,6 +9,7 @@ import butterknife.InjectView;
 
 import com.library.base.frame.MvpActivity;
 import com.library.base.util.DisplayUtil;
+import com.library.base.util.ToastUtil;
 import com.library.base.util.recyclerview.BaseAdapterHelper;
 import com.library.base.util.recyclerview.OnItemClickListener;
 import com.library.base.util.recyclerview.QuickAdapter;
@@ -65,7 +66,9 @@ public class ProjectDescriptionActivity extends MvpActivity implements ProjectDe
 
     @Override
     public void getProjectDescriptionListSuccess(ProjectDescriptionDto dto) {
-        adapter.clear();
+        if (pageNumber == 1) {
+            adapter.clear();
+        }
         adapter.add(null);
         adapter.add(null);
         adapter.add(null);
@@ -79,20 +82,26 @@ public class ProjectDescriptionActivity extends MvpActivity implements ProjectDe
 
     @Override
     public void getProjectDescriptionListFailed(String statuscode, String msg) {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        ToastUtil.show(msg);
     }
 
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
             // Refresh always asks for page 1. The second argument is the page number.
+            pageNumber = 1;
             worker.getProjectDescriptionList(1,1,20);
         }
 
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Requests the page after pageNumber, for example page 2 while pageNumber is 1.
-            worker.getProjectDescriptionList(1,pageNumber + 1, 20);
+            worker.getProjectDescriptionList(1,++pageNumber, 20);
         }
     };
 
