@@ -204,13 +204,17 @@ public class ReplaceCommodityActivity extends MvpActivity implements ReplaceComm
 	}
 
 	private FilterDialog filterDialog = null;
+	private boolean brandLoading = false;
 	/**
 	 * The first click only requests brands, and the dialog is built in getBrandSuccess. Later
 	 * clicks reuse that dialog instead of fetching again.
 	 */
 	public void onFilterClick(View view) {
 		if (filterDialog == null) {
-			worker.getBrand(productKindId);
+			if (!brandLoading) {
+				brandLoading = true;
+				worker.getBrand(productKindId);
+			}
 		} else if (!filterDialog.isShowing()) {
 			filterDialog.show();
 		}
@@ -218,6 +222,7 @@ public class ReplaceCommodityActivity extends MvpActivity implements ReplaceComm
 
 	@Override
 	public void getBrandSuccess(BrandDto dto) {
+		brandLoading = false;
 		filterDialog = new FilterDialog(this, dto.getList(), null);
 		filterDialog.setOnFilterListener(filterListener);
 		filterDialog.show();
@@ -225,6 +230,7 @@ public class ReplaceCommodityActivity extends MvpActivity implements ReplaceComm
 
 	@Override
 	public void getBrandFailed(String code, String message) {
+		brandLoading = false;
 		ToastUtil.show(message);
 	}
 
