@@ -96,6 +96,9 @@ public class SearchCommodityActivity extends MvpActivity implements SearchCommod
 		@Override
 		public boolean onTagClick(View view, int position, FlowLayout parent) {
 			String keyword = hotAdapter.getItem(position);
+			if ("暂无热门搜索".equals(keyword)) {
+				return false;
+			}
 
 			if (HistoryRecordUtil.recordHistory("history_commodity", keyword)) {
 				refreshHistoryList();
