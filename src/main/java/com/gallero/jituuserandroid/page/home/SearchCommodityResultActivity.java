@@ -225,7 +225,11 @@ public class SearchCommodityResultActivity extends MvpActivity implements Search
         // Only the active state is finished, so one call works for both refresh and load-more.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             // 刷新
-            refreshLayout.finishRefresh(success);
+            if (noMoreData) {
+                refreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                refreshLayout.finishRefresh(success);
+            }
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             // 加载更多  关闭加载状态，是否没有更多数据
