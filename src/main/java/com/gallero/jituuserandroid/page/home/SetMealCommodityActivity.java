@@ -661,8 +661,8 @@ public class SetMealCommodityActivity extends MvpActivity implements SetMealComm
     @Override
     public void getMaintenanceCommoditySuccess(MaintenanceCommodityDto categoryDto) {
         try {
-            // An empty or null list throws here. The exception is caught and the adapter keeps
-            // whatever it held before, so the empty check below reflects the old content.
+            // An empty or null list throws here. The exception is caught and the adapter is
+            // emptied, so the empty check below shows the empty-data view.
             if (categoryDto.getList().get(0).getProductList().size() > 0) {
                 adapter.replaceAll(categoryDto.getList(), 0);
             } else {
@@ -670,6 +670,7 @@ public class SetMealCommodityActivity extends MvpActivity implements SetMealComm
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.replaceAll(new ArrayList<MaintenanceCommodityDto.ListBean>());
         }
 
         // Either no data or an empty first load leads here. The list and the settlement bar are
