@@ -230,14 +230,13 @@ public class CommodityOrderDetailsActivity extends MvpActivity implements Commod
                 }
             }
 
-            // isCanReturn is checked first, so a returnable item opens the return form whatever
-            // its return status is. Only non-returnable items fall through to the status-driven
-            // actions.
+            // The return form opens only for a returnable item with no return record. Items with
+            // a return record fall through to the status-driven actions.
             helper.setOnClickListener(R.id.tv_apply_for_refund, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CommodityOrderDetailsDto.OrderBean.ListBean.OrderReturnBean orderReturn = item.getOrderReturn();
-                    if (item != null && item.isCanReturn()) {
+                    if (item != null && item.isCanReturn() && orderReturn == null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("intent_id", item.getOrderId());
                         bundle.putString("intent_MONEY", PriceUtil.convertFormat(calItemRefundAmount(item)));
