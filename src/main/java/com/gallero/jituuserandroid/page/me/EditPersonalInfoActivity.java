@@ -185,7 +185,8 @@ public class EditPersonalInfoActivity extends MvpActivity implements EditPersona
 
 
         // 密码
-        if(UserUtil.getSetPassword()){
+        mHasPassword = UserUtil.getSetPassword();
+        if(mHasPassword){
             // Same wording rule as getPersonInfoSuccess. Both places must stay in step.
             mTvPasswordLabel.setText("修改密码");
         }
@@ -323,6 +324,8 @@ public class EditPersonalInfoActivity extends MvpActivity implements EditPersona
 
     private GetPersonInfoWorker getPersonInfoWorker;
     private LogOffWorker logOffWorker;
+    // 当前密码行显示所依据的状态
+    private boolean mHasPassword;
 
 
     // 注销账户
@@ -388,9 +391,9 @@ public class EditPersonalInfoActivity extends MvpActivity implements EditPersona
 
     // 密码点击事件
     public void onPasswordClick(View v){
-        // Must use the same flag as the password label in onResume, so the tap target matches the
-        // text shown.
-        if(UserUtil.getSetPassword()){
+        // Must use the same flag as the password label currently shown, so the tap target matches
+        // the text shown.
+        if(mHasPassword){
             // 已经设置密码 - 修改密码
             gotoActivityNotClose(ChangePasswordActivity.class, null);
         }
@@ -467,7 +470,8 @@ public class EditPersonalInfoActivity extends MvpActivity implements EditPersona
             }
 
             // 密码
-            if(userBean.isExistPass()){
+            mHasPassword = userBean.isExistPass();
+            if(mHasPassword){
                 // 已经存在密码
                 mTvPasswordLabel.setText("修改密码");
             }
