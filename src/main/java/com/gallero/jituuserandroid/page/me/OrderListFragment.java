@@ -113,8 +113,10 @@ public abstract class OrderListFragment extends BaseLazyFragment implements Orde
      * refresh and load-more. Load-more closes after a 300 ms delay.
      */
     protected void finishRefreshLoadMore(boolean success, boolean noMoreData) {
-        if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.finishRefresh(success);
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
+        }
         if (refreshLayout.getState() == RefreshState.Loading)
             refreshLayout.finishLoadMore(300, success, noMoreData);
     }
