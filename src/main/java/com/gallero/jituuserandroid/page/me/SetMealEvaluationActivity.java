@@ -244,6 +244,9 @@ public class SetMealEvaluationActivity extends MvpActivity implements SetMealEva
     public void onSelectContactsClick(View view) {
         // Reads orderBean from the last successful load. The field stays null until a load
         // succeeds.
+        if (orderBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("intent_name", orderBean.getSendRealName());
         bundle.putString("intent_phone", orderBean.getSendPhone());
