@@ -69,8 +69,11 @@ public class BrandFragment extends MvpFragment implements BrandV2P.View, SideInd
 
     @Override
     public void onIndexChanged(String index, int position) {
-        // The adapter is only created in setData, so this call relies on the brand list having
-        // been set first.
+        // The adapter is only created in setData, so touches before the brand list is set are
+        // ignored.
+        if (adapter == null) {
+            return;
+        }
         adapter.scrollToSection(index);
     }
 
