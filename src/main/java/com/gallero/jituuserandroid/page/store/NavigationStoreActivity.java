@@ -51,6 +51,8 @@ public class NavigationStoreActivity extends FrameActivity {
 
     private AMap  aMap;
 
+    private DrivingRouteOverlay routeOverlay;
+
     /**
      * Stays null until receiveDataFromPreActivity runs, and the marker and route code read it.
      */
@@ -130,10 +132,18 @@ public class NavigationStoreActivity extends FrameActivity {
                     @Override
                     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                         // Only the first returned path is drawn.
+                        if (driveRouteResult == null || driveRouteResult.getPaths() == null
+                                || driveRouteResult.getPaths().isEmpty()) {
+                            return;
+                        }
                         LogUtil.e(TAG, driveRouteResult.toString());
+                        if (routeOverlay != null) {
+                            routeOverlay.removeFromMap();
+                        }
                         DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
                                 NavigationStoreActivity.this, aMap, driveRouteResult.getPaths().get(0),
                                 null, null);
+                        routeOverlay = drivingRouteOverlay;
                         drivingRouteOverlay.addToMap();
                         // Node and through-point icons are hidden after the overlay is added.
                         drivingRouteOverlay.setNodeIconVisibility(false);
