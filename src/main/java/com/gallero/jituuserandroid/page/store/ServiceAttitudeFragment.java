@@ -239,7 +239,11 @@ public class ServiceAttitudeFragment extends MvpFragment implements ServiceAttit
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             // Each finish call runs only if that action is in progress, so one method serves both
             // the refresh and the load-more callbacks.
-            refreshLayout.finishRefresh(success);
+            if (noMoreData) {
+                refreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                refreshLayout.finishRefresh(success);
+            }
         }
         // 结束加载更多动作
         if (refreshLayout.getState() == RefreshState.Loading) {
