@@ -66,6 +66,7 @@ public class StoreDetailsActivity extends MvpActivity implements StoreDetailsV2P
     private double storeDistance = -1; // -1 表示距离未知
     private LatLng shopLatLng = null;
     private LatLng myLatLng = null;
+    private AMapLocationClient mLocationClient;
 
     @Override
     protected void receiveDataFromPreActivity(Bundle bundle) {
@@ -91,7 +92,7 @@ public class StoreDetailsActivity extends MvpActivity implements StoreDetailsV2P
         if (storeDistance == -1) {
 
             //初始化AMapLocationClient
-            AMapLocationClient mLocationClient = new AMapLocationClient(this);
+            mLocationClient = new AMapLocationClient(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
@@ -252,6 +253,16 @@ public class StoreDetailsActivity extends MvpActivity implements StoreDetailsV2P
             worker.getStoreDetails(storeId);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int layoutId() {
