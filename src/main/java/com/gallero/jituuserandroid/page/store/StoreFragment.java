@@ -232,6 +232,7 @@ public class StoreFragment extends BaseLazyFragment implements StoreV2P.View, Vi
                 // Every branch above leaves currentLatLng non-null, so this request for page 1 is
                 // always sent.
                 getSotreByPageNumber(1);
+                locationClient.onDestroy();
             }
         });
 
@@ -312,6 +313,7 @@ public class StoreFragment extends BaseLazyFragment implements StoreV2P.View, Vi
                             gotoActivityNotClose(StoreMapActivity.class, null);
                         }
                         v.setEnabled(true);
+                        locationClient.onDestroy();
                     }
                 });
 
