@@ -149,11 +149,12 @@ public class StoreMapActivity extends MvpActivity implements LocationSource, AMa
         // 截取参数
         Intent intent = getIntent();
         if (intent != null) {
-            // Missing extras default to 0, so any non-null intent produces a point, (0, 0) when
-            // nothing was passed.
-            double latitude = intent.getDoubleExtra("intent_latitude", 0);
-            double longitude = intent.getDoubleExtra("intent_longitude", 0);
-            latLng = new LatLng(latitude, longitude);
+            // A point is produced only when both extras were passed; otherwise latLng stays null.
+            if (intent.hasExtra("intent_latitude") && intent.hasExtra("intent_longitude")) {
+                double latitude = intent.getDoubleExtra("intent_latitude", 0);
+                double longitude = intent.getDoubleExtra("intent_longitude", 0);
+                latLng = new LatLng(latitude, longitude);
+            }
         }
 
         worker = new MapWorker(this);
@@ -324,6 +325,9 @@ public class StoreMapActivity extends MvpActivity implements LocationSource, AMa
         search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                if (result == null || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 String city = result.getRegeocodeAddress().getCity();
 
                 // No city for the centre (for example, over open sea) clears every marker.
