@@ -241,9 +241,9 @@ public class DateUtil {
         try {
             Date beginDate = df.parse(beginTime);
             Date endDate = df.parse(endTime);
-            // Begin minus end, so the result is positive only when beginTime is later than
-            // endTime. A parse failure leaves d at 0.
-            d = beginDate.getTime() - endDate.getTime();
+            // End minus begin, so the result is positive only when endTime is later than
+            // beginTime. A parse failure leaves d at 0.
+            d = endDate.getTime() - beginDate.getTime();
         }
         catch (Exception e) {
             e.printStackTrace();
