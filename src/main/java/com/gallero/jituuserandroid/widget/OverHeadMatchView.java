@@ -63,19 +63,19 @@ public class OverHeadMatchView extends AppCompatCheckBox {
             Drawable mDrawableTop = drawables[1];
             Drawable mDrawableBottom = drawables[3];
             if (mDrawableTop != null) {
-                setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 float drawablePadding = mDrawableTop.getIntrinsicHeight();
-                float bodyHeight = textWidth + getCompoundDrawablePadding() + drawablePadding;
+                float bodyHeight = getLineHeight() + getCompoundDrawablePadding() + drawablePadding;
                 if (getHeight() - bodyHeight > 0) {
-                    canvas.translate((getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2, 0);
+                    canvas.translate(0, (getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
                 }
             }
             if (mDrawableBottom != null) {
-                setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 float drawablePadding = mDrawableBottom.getIntrinsicHeight();
-                float bodyHeight = textWidth + getCompoundDrawablePadding() + drawablePadding;
+                float bodyHeight = getLineHeight() + getCompoundDrawablePadding() + drawablePadding;
                 if (getHeight() - bodyHeight > 0) {
-                    canvas.translate(-(getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2, 0);
+                    canvas.translate(0, -(getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
                 }
             }
             // With no compound drawable, the text is simply centred.
