@@ -139,7 +139,6 @@ public class FrameActivity extends BaseActivity {
 
 
     protected void replaceFragment(int fragId, Fragment frg, String tag) {
-        currentFragment = frg;
         Fragment tempFragment = getSupportFragmentManager().findFragmentByTag(tag);
         boolean isHaveFragment = true;
         // A fragment already found under the tag is reused in place of frg and is not pushed onto
@@ -148,6 +147,8 @@ public class FrameActivity extends BaseActivity {
             isHaveFragment = false;
             tempFragment = frg;
         }
+
+        currentFragment = tempFragment;
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(fragId, tempFragment, tag);
