@@ -198,7 +198,8 @@ public class BrandCommodityActivity extends MvpActivity implements BrandCommodit
         // Only the operation actually running is finished. If neither refresh nor load-more is
         // running, this does nothing.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(ok);
+            if (allData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(ok);
         }
 
         if (refreshLayout.getState() == RefreshState.Loading) {

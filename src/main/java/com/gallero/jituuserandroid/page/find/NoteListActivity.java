@@ -161,7 +161,8 @@ public abstract class NoteListActivity extends MvpActivity implements NoteListV2
         // Only the state that is actually running is closed. Load-more is closed after a 300 ms
         // delay.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(finish);
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(finish);
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore(300, finish, noMoreData);

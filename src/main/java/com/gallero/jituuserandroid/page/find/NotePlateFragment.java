@@ -176,7 +176,8 @@ public class NotePlateFragment extends BaseLazyFragment implements NotePlateV2P.
      */
     protected void finishRefreshLoadMore(boolean finish, boolean noMoreData) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(finish);
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(finish);
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore(300, finish, noMoreData);

@@ -172,10 +172,11 @@ public class QuestionAndAnswerFragment extends BaseLazyFragment implements Quest
      * @param noData  是否已经没有数据了
      */
     protected void finishRefreshLoadMore(boolean success, boolean noData) {
-        // Only the action that is actually running gets finished. A refresh never passes noData,
-        // because it clears that flag itself.
+        // Only the action that is actually running gets finished. A refresh that reaches the last
+        // page also sets the no-more-data flag.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (noData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             // Load-more finishes after a 300 ms delay. When noData is true, further load-more is

@@ -202,7 +202,8 @@ public class MaintenanceOfDryingListFragment extends BaseLazyFragment implements
     {
         if (refreshLayout.getState() == RefreshState.Refreshing)
         {
-            refreshLayout.finishRefresh(success);
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
         }
         if (refreshLayout.getState() == RefreshState.Loading)
         {

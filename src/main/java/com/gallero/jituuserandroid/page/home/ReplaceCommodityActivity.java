@@ -139,7 +139,8 @@ public class ReplaceCommodityActivity extends MvpActivity implements ReplaceComm
 	 */
 	public void finishRefreshLoadMore(boolean success, boolean noMoreData) {
 		if (refreshLayout.getState() == RefreshState.Refreshing) {
-			refreshLayout.finishRefresh(success);
+			if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+			else refreshLayout.finishRefresh(success);
 		}
 		if (refreshLayout.getState() == RefreshState.Loading) {
 			refreshLayout.finishLoadMore(300, success, noMoreData);

@@ -118,7 +118,8 @@ public class BrowseRecordsActivity extends MvpActivity implements BrowseRecordsV
     //结束刷新或加载更多
     protected void finishRefreshLoadMore(boolean success, boolean noMoreData) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);//结束刷新
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);//结束刷新
         }
 
         if (refreshLayout.getState() == RefreshState.Loading) {

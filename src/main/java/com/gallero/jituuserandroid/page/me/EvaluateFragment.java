@@ -117,13 +117,15 @@ public class EvaluateFragment extends BaseLazyFragment implements EvaluateListV2
      * 刷新_加载更多完成
      *
      * @param executeState 执行状态
-     * @param noMoreData   加载更多时是否已没有更多数据
+     * @param noMoreData   是否已没有更多数据
      */
     protected void finishRefreshLoadMore(boolean executeState, boolean noMoreData) {
         // Only the mode that is actually running gets finished, so one call serves both refresh
         // and load more.
-        if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.finishRefresh(executeState);
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(executeState);
+        }
 
         if (refreshLayout.getState() == RefreshState.Loading)
             refreshLayout.finishLoadMore(300, executeState, noMoreData);

@@ -122,12 +122,13 @@ public class MyMessageActivity extends MvpActivity implements MyMessageV2P.View 
     }
 
     /**
-     * Only the action currently running is finished. noMoreData matters only for load more, where
-     * it stops further paging. The load more is closed after a 300 ms delay.
+     * Only the action currently running is finished. noMoreData stops further paging after either
+     * one. The load more is closed after a 300 ms delay.
      */
     protected void finishRefreshLoadMore(boolean success, boolean noMoreData) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (noMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore(300, success, noMoreData);

@@ -179,7 +179,7 @@ public class ReturnGoodsActivity extends MvpActivity implements ReturnGoodsV2P.V
             refreshLayout.setEnableLoadMore(true);
         }
 
-        // Reaching the last page sets no-more-data when the load-more finishes.
+        // Reaching the last page sets no-more-data when the refresh or load-more finishes.
         if (pageBean.isLastPage()) {
             finishRefreshLoadMore(true, true);
         } else {
@@ -217,7 +217,8 @@ public class ReturnGoodsActivity extends MvpActivity implements ReturnGoodsV2P.V
         // Each finish call runs only for the state currently active. A refresh and a load-more are
         // never both ended by one response.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (isNoMoreData) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             // The load-more indicator closes after a 300 ms delay.

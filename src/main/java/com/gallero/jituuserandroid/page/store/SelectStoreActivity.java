@@ -509,7 +509,8 @@ public class SelectStoreActivity extends MvpActivity implements StoreV2P.View {
      */
     protected void finishRefreshLoadMore(boolean success, boolean noMore) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (noMore) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
         }
 
         if (refreshLayout.getState() == RefreshState.Loading) {

@@ -452,7 +452,8 @@ public class StoreFragment extends BaseLazyFragment implements StoreV2P.View, Vi
         // Only the action in progress is finished. Each state is checked on its own, so a refresh
         // and a load-more are handled separately.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.finishRefresh(success);
+            if (isLast) refreshLayout.finishRefreshWithNoMoreData();
+            else refreshLayout.finishRefresh(success);
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             // Finishes after a 300 ms delay. isLast switches the footer to its no-more-data state.
