@@ -186,7 +186,10 @@ public class BrandCommodityActivity extends MvpActivity implements BrandCommodit
         // The dialog is built once, after the brand list arrives. If that request fails, the field
         // stays null and the next click asks again.
         if (filterDialog == null) {
-            worker.getBrand(productKindId);
+            if (!brandLoading) {
+                brandLoading = true;
+                worker.getBrand(productKindId);
+            }
         } else {
             if (!filterDialog.isShowing()) {
                 filterDialog.show();
@@ -273,6 +276,7 @@ public class BrandCommodityActivity extends MvpActivity implements BrandCommodit
 
     @Override
     public void getBrandSuccess(BrandDto data) {
+        brandLoading = false;
         filterDialog = new FilterDialog(this, data.getList(), null);
         filterDialog.setOnFilterListener(filterListener);
         filterDialog.show();
@@ -280,6 +284,7 @@ public class BrandCommodityActivity extends MvpActivity implements BrandCommodit
 
     @Override
     public void getBrandFailed(String errorCode, String error) {
+        brandLoading = false;
         ToastUtil.show(error);
     }
 
@@ -358,6 +363,7 @@ public class BrandCommodityActivity extends MvpActivity implements BrandCommodit
      * built from, is reused.
      */
     private FilterDialog filterDialog = null;
+    private boolean brandLoading = false;
 
     private FilterDialog.OnFilterListener filterListener = new FilterDialog.OnFilterListener() {
         @Override

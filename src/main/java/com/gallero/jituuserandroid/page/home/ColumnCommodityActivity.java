@@ -120,6 +120,7 @@ public class ColumnCommodityActivity extends MvpActivity implements ColumnCommod
     };
 
     private FilterDialog filterDialog = null;
+    private boolean brandLoading = false;
 
     private FilterDialog.OnFilterListener filterListener = new FilterDialog.OnFilterListener() {
 
@@ -335,9 +336,12 @@ public class ColumnCommodityActivity extends MvpActivity implements ColumnCommod
      */
     public void onFilterClick(View view) {
         // The dialog is built the first time the brand fetch succeeds and is reused after that.
-        // Until then, every click fetches again.
+        // Until then, a click fetches again unless a fetch is still running.
         if (filterDialog == null) {
-            worker.getBrand(columnBean.getColName(), columnBean.getFirstColumnId());
+            if (!brandLoading) {
+                brandLoading = true;
+                worker.getBrand(columnBean.getColName(), columnBean.getFirstColumnId());
+            }
         } else if (!filterDialog.isShowing()) {
             filterDialog.show();
         }
@@ -345,6 +349,7 @@ public class ColumnCommodityActivity extends MvpActivity implements ColumnCommod
 
     @Override
     public void getBrandSuccess(ListOfProductTypeDto dto) {
+        brandLoading = false;
         // If the response is missing data or its lists, filterDialog stays null, a toast is shown,
         // and the next click fetches again.
         try {
@@ -358,6 +363,7 @@ public class ColumnCommodityActivity extends MvpActivity implements ColumnCommod
 
     @Override
     public void getBrandFailed(String errorCode, String message) {
+        brandLoading = false;
         ToastUtil.show(message);
     }
 }

@@ -357,13 +357,17 @@ public class SearchCommodityResultActivity extends MvpActivity implements Search
     /**************************** 过滤 ************************************/
 
     private FilterDialog filterDialog = null;
+    private boolean brandLoading = false;
 
     @SuppressWarnings("ConstantConditions")
     public void onFilterClick(View view) {
         // The dialog is built once from the first brand response. Later clicks reopen it without
         // fetching again.
         if (filterDialog == null) {
-            worker.getBrand(keyword, getDefaultVehicleTypeId());
+            if (!brandLoading) {
+                brandLoading = true;
+                worker.getBrand(keyword, getDefaultVehicleTypeId());
+            }
         } else if (!filterDialog.isShowing()) {
             filterDialog.show();
         }
@@ -371,6 +375,7 @@ public class SearchCommodityResultActivity extends MvpActivity implements Search
 
     @Override
     public void getBrandSuccess(ProductBrandByProductNameDto data) {
+        brandLoading = false;
         // If building the dialog throws, filterDialog stays null and the next click fetches again.
         // If show throws, the dialog is kept.
         try {
@@ -384,6 +389,7 @@ public class SearchCommodityResultActivity extends MvpActivity implements Search
 
     @Override
     public void getBrandFailed(String code, String message) {
+        brandLoading = false;
         ToastUtil.show(message);
     }
 
