@@ -175,12 +175,16 @@ public class AuthTest extends AppTest {
         assertEquals(NEW_PHONE, UserUtil.getUserPhone());
     }
 
-    /** Register checks: empty fields, a registered phone, a wrong code (also refused by login/register
-     *  itself), mismatched passwords and an unknown invite code; a reset needs a checked code. */
+    /** Register checks: a clipboard text without the code's brackets, empty fields, a registered phone, a wrong code
+     *  (also refused by login/register itself), mismatched passwords and an unknown invite code; a reset needs a
+     *  checked code. */
     @Test
     public void registerAndResetCheckTheSmsCode() throws Exception {
         click(R.id.tv_confirm);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("invite", "[吉途]填我邀请码JT8888"));   // no 【】 around the code
         clickHandler("onRegisterClick");
+        assertEquals("", ((TextView) view(R.id.et_invite_code)).getText().toString());
         clickHandler("onGetCodeClick");
         assertEquals(str(R.string.text_please_input_phone_number), ShadowToast.getTextOfLatestToast());
         type(R.id.et_phone, PHONE);

@@ -91,7 +91,7 @@ public class FindTest extends AppTest {
         assertEquals("阅读 1990", readCount("思域新款曝光"));
     }
 
-    /** J36: follow and unfollow info plates; back on the feed the plate tabs follow. */
+    /** J36: follow and unfollow info plates; back on the feed the plate tabs follow, also when none is left. */
     @Test
     public void followAndUnfollowPlates() {
         findTab();
@@ -105,6 +105,14 @@ public class FindTest extends AppTest {
         assertNull(shown("保养知识"));
         String plates = api("discover/userAttionList").toString();
         assertTrue(plates, plates.contains("行业动态") && !plates.contains("保养知识"));
+        click(R.id.iv_add);
+        for (TextView followed; (followed = shown("已关注")) != null; ) {
+            tap(followed);
+        }
+        back();
+        assertNull(shown("行业动态"));                        // with no plate followed, only hot posts stay
+        assertNull(shown("新车速递"));
+        assertNotNull(shown("热帖"));
     }
 
     /** J37: read an info article and reply to it. */
@@ -127,6 +135,12 @@ public class FindTest extends AppTest {
         assertTrue(floors, floors.endsWith("示例车主, 3楼, 刚刚, 空调滤我半年一换, 3, 回复]"));
         String info = api("discover/getInfoById", "id", "1").toString();
         assertTrue(info, info.contains("\"parentId\":0,\"comment\":\"空调滤我半年一换\""));
+        row("后排比老款宽敞一些").findViewById(R.id.tv_reply).performClick();   // a floor's own reply button
+        run();
+        type(R.id.et_comment_content, "三个大人也坐得下");
+        click(R.id.tv_comment_send);
+        info = api("discover/getInfoById", "id", "1").toString();
+        assertTrue(info, info.contains("\"parentId\":2,\"comment\":\"三个大人也坐得下\""));
     }
 
     /** J38: browse curated articles and open one. */
