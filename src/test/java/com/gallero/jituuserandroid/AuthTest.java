@@ -49,7 +49,7 @@ public class AuthTest extends AppTest {
 
     private static final String NEW_PHONE = "13900000009";
 
-    /** J2: accept the privacy terms (declining closes login), answer the storage prompt, device id header set. */
+    /** Accept the privacy terms (declining closes login), answer the storage prompt, device id header set. */
     @Test
     public void privacyTermsStoragePermissionAndDeviceIdHeader() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -74,7 +74,7 @@ public class AuthTest extends AppTest {
         assertEquals(machineCode, headers().get("machineCode"));
     }
 
-    /** J3: log in with phone and password from the login screen. */
+    /** Log in with phone and password from the login screen. */
     @Test
     public void logInWithPhoneAndPassword() {
         assertTrue(String.valueOf(login()), run() instanceof MainActivity);
@@ -98,7 +98,7 @@ public class AuthTest extends AppTest {
         assertFalse(UserUtil.isLogin());
     }
 
-    /** J4: QQ and WeChat login end on the app's failure path, as the sign-in stand-in reports unavailable. */
+    /** QQ and WeChat login end on the app's failure path, as the sign-in stand-in reports unavailable. */
     @Test
     public void qqAndWechatLoginReportFailure() {
         click(R.id.tv_confirm);
@@ -111,7 +111,7 @@ public class AuthTest extends AppTest {
         assertFalse(UserUtil.isLogin());
     }
 
-    /** J5: skip login and browse as a guest; a login-gated tap leads to login without the skip button. */
+    /** Skip login and browse as a guest; a login-gated tap leads to login without the skip button. */
     @Test
     public void skipLoginBrowsesAsGuest() {
         click(R.id.tv_confirm);
@@ -122,7 +122,7 @@ public class AuthTest extends AppTest {
         assertEquals(View.GONE, view(R.id.tv_skip).getVisibility());
     }
 
-    /** J6: switch the API server from the login screen; it and later screens talk to the new server. */
+    /** Switch the API server from the login screen; it and later screens talk to the new server. */
     @Test
     public void switchServerFromLoginScreen() {
         StubServer other = StubServer.start(0);
@@ -155,7 +155,7 @@ public class AuthTest extends AppTest {
         }
     }
 
-    /** J7: register with an SMS code and the invite code taken from the clipboard, then log in automatically. */
+    /** Register with an SMS code and the invite code taken from the clipboard, then log in automatically. */
     @Test
     public void registerWithCodeAndInviteThenAutoLogin() {
         click(R.id.tv_confirm);
@@ -219,7 +219,7 @@ public class AuthTest extends AppTest {
         assertEquals("请先完成短信验证", direct.getMsg());
     }
 
-    /** J8: reset a forgotten password with an SMS code, then log in with the new one. */
+    /** Reset a forgotten password with an SMS code, then log in with the new one. */
     @Test
     public void resetForgottenPasswordWithSmsCode() {
         click(R.id.tv_confirm);
@@ -240,7 +240,7 @@ public class AuthTest extends AppTest {
         assertTrue(run() instanceof MainActivity);
     }
 
-    /** J9: a QQ-login user without a phone binds one with an SMS code; bad input is refused first. */
+    /** A QQ-login user without a phone binds one with an SMS code; bad input is refused first. */
     @Test
     public void bindPhoneNumber() {
         fastLogin();
@@ -264,7 +264,7 @@ public class AuthTest extends AppTest {
         assertEquals("账户", ((TextView) view(R.id.tv_account_label)).getText().toString());
     }
 
-    /** J10: change the password (old one checked), which logs out; the new one logs in. */
+    /** Change the password (old one checked), which logs out; the new one logs in. */
     @Test
     public void changePassword() {
         login();
@@ -287,7 +287,7 @@ public class AuthTest extends AppTest {
         assertTrue(run() instanceof MainActivity);
     }
 
-    /** J11: a QQ-login user sets a password; the account screen then offers to change it. */
+    /** A QQ-login user sets a password; the account screen then offers to change it. */
     @Test
     public void setPasswordAfterFastLogin() {
         fastLogin();
@@ -304,7 +304,7 @@ public class AuthTest extends AppTest {
         assertEquals("修改密码", ((TextView) view(R.id.tv_password_label)).getText().toString());
     }
 
-    /** J12: close an account without orders: logged out to login, and the phone is no longer registered. */
+    /** Close an account without orders: logged out to login, and the phone is no longer registered. */
     @Test
     public void closeAccount() {
         loginAs("13800000003");
@@ -332,7 +332,7 @@ public class AuthTest extends AppTest {
         assertTrue(UserUtil.isLogin());
     }
 
-    /** J13: log out to the main screen as a guest; logging in again works with the stale token still sent. */
+    /** Log out to the main screen as a guest; logging in again works with the stale token still sent. */
     @Test
     public void logOut() {
         login();

@@ -14,13 +14,13 @@ import static org.junit.Assert.assertTrue;
 
 public class BootTest extends AppTest {
 
-    /** J1: from a clean install the start runs the ad countdown and ends on the login screen. */
+    /** From a clean install the start runs the ad countdown and ends on the login screen. */
     @Test
     public void startEndsOnLoginWhenNobodyIsLoggedIn() {
         assertTrue(String.valueOf(top()), top() instanceof LoginActivity);
     }
 
-    /** J1: once logged in, the next start of the app shows the splash ad's countdown, then the main screen, with
+    /** Once logged in, the next start of the app shows the splash ad's countdown, then the main screen, with
      *  the stored session sent again. */
     @Test
     public void startEndsOnMainWhenLoggedIn() {

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CommodityTest extends AppTest {
 
-    /** J22: browse by category, drill down into a sub-category and open its commodity list. */
+    /** Browse by category, drill down into a sub-category and open its commodity list. */
     @Test
     public void browseByCategoryAndOpenCommodityList() {
         login();
@@ -69,7 +69,7 @@ public class CommodityTest extends AppTest {
         assertTrue(tapIn(R.id.recycler_view, "360 行车记录仪 G300 单镜头") instanceof CommodityDetailsActivity);
     }
 
-    /** J23: view a commodity's info, its detail pictures and its evaluations. */
+    /** View a commodity's info, its detail pictures and its evaluations. */
     @Test
     public void viewCommodityDetails() {
         openCommodity("360 行车记录仪 G300 单镜头");
@@ -80,7 +80,7 @@ public class CommodityTest extends AppTest {
         assertTrue(shown().contains("画面清晰，夜视一般。"));
     }
 
-    /** J24: collect and uncollect a commodity. */
+    /** Collect and uncollect a commodity. */
     @Test
     public void collectAndUncollectCommodity() {
         openCommodity("米其林 浩悦4 PRIMACY 4 205/55R16 91V");
@@ -93,7 +93,7 @@ public class CommodityTest extends AppTest {
         assertFalse(collected(10));
     }
 
-    /** J25: chat online about a commodity in the customer-service web view. */
+    /** Chat online about a commodity in the customer-service web view. */
     @Test
     public void chatOnlineAboutCommodity() throws Exception {
         openCommodity("360 行车记录仪 G300 单镜头");
@@ -104,7 +104,7 @@ public class CommodityTest extends AppTest {
                 && url.contains("\"goodsNo\":\"19\"") && url.contains("\"goodsName\":\"360 行车记录仪 G300 单镜头\""));
     }
 
-    /** J26: add a commodity to the cart. */
+    /** Add a commodity to the cart. */
     @Test
     public void addCommodityToCart() {
         openCommodity("博世 风翼无骨雨刮器 对装");
@@ -114,7 +114,7 @@ public class CommodityTest extends AppTest {
         assertEquals(3, cartCount(17));   // one was in the cart already
     }
 
-    /** J27: buy one commodity now: confirm the order, then pay; the stand-in answers unpaid. */
+    /** Buy one commodity now: confirm the order, then pay; the stand-in answers unpaid. */
     @Test
     public void buyOneCommodityNow() {
         openCommodity("博世 风翼无骨雨刮器 对装");
@@ -131,7 +131,7 @@ public class CommodityTest extends AppTest {
         assertEquals("请尽快发货", order.get("remark").getAsString());
     }
 
-    /** J28: pick the installing store, delivery address, voucher and invoice of an order. */
+    /** Pick the installing store, delivery address, voucher and invoice of an order. */
     @Test
     @Config(shadows = NoFixLocationClient.class, instrumentedPackages = "com.amap.api.location")
     public void pickOrderOptions() {
@@ -165,7 +165,7 @@ public class CommodityTest extends AppTest {
         assertEquals(299 + 80 - 50, order.get("realPaySum").getAsDouble(), 0.001);
     }
 
-    /** J29: manage the shopping cart (count, favourites, delete) and check out the rest. */
+    /** Manage the shopping cart (count, favourites, delete) and check out the rest. */
     @Test
     public void manageCartAndCheckOut() {
         login();

@@ -74,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FindTest extends AppTest {
 
-    /** J35: browse the recommended feed: hot posts first, then one tab per followed plate; a read adds one. */
+    /** Browse the recommended feed: hot posts first, then one tab per followed plate; a read adds one. */
     @Test
     public void browseRecommendedFeed() {
         findTab();
@@ -91,7 +91,7 @@ public class FindTest extends AppTest {
         assertEquals("阅读 1990", readCount("思域新款曝光"));
     }
 
-    /** J36: follow and unfollow info plates; back on the feed the plate tabs follow, also when none is left. */
+    /** Follow and unfollow info plates; back on the feed the plate tabs follow, also when none is left. */
     @Test
     public void followAndUnfollowPlates() {
         findTab();
@@ -115,7 +115,7 @@ public class FindTest extends AppTest {
         assertNotNull(shown("热帖"));
     }
 
-    /** J37: read an info article and reply to it. */
+    /** Read an info article and reply to it. */
     @Test
     public void readArticleAndReply() {
         findTab();
@@ -143,7 +143,7 @@ public class FindTest extends AppTest {
         assertTrue(info, info.contains("\"parentId\":2,\"comment\":\"三个大人也坐得下\""));
     }
 
-    /** J38: browse curated articles and open one. */
+    /** Browse curated articles and open one. */
     @Test
     public void browseCuratedArticles() {
         findTab();
@@ -154,7 +154,7 @@ public class FindTest extends AppTest {
         assertEquals(4, top().getIntent().getIntExtra("intent_id", 0));
     }
 
-    /** J39: browse the forum of my vehicle type (latest replies, latest posts, Q&A) and its banner. */
+    /** Browse the forum of my vehicle type (latest replies, latest posts, Q&A) and its banner. */
     @Test
     public void browseForumOfMyVehicleType() {
         findTab();
@@ -184,7 +184,7 @@ public class FindTest extends AppTest {
         assertEquals(2, opened.size());
     }
 
-    /** J40: read a forum post and reply to it; back on the list the reply count has grown. */
+    /** Read a forum post and reply to it; back on the list the reply count has grown. */
     @Test
     public void readForumPostAndReply() {
         findTab();
@@ -230,7 +230,7 @@ public class FindTest extends AppTest {
         assertFalse(forum, forum.contains(tooLong));
     }
 
-    /** J41: publish a post with a picture: the picture is uploaded into the body, the post shows under latest posts. */
+    /** Publish a post with a picture: the picture is uploaded into the body, the post shows under latest posts. */
     @Test
     public void publishPostWithPicture() throws Exception {
         findTab();
@@ -262,7 +262,7 @@ public class FindTest extends AppTest {
         assertArrayEquals(picture, download(content.replaceAll(".*src=\"([^\"]*)\".*", "$1")));
     }
 
-    /** J42: ask a question with a picture: it is posted as a question and the screen closes without a toast. */
+    /** Ask a question with a picture: it is posted as a question and the screen closes without a toast. */
     @Test
     public void askQuestionWithPicture() throws Exception {
         findTab();
@@ -333,7 +333,7 @@ public class FindTest extends AppTest {
         assertTrue(top() instanceof IrrigationActivity);
     }
 
-    /** J43: search forum posts of my vehicle type by keyword; an empty keyword and no results are told. */
+    /** Search forum posts of my vehicle type by keyword; an empty keyword and no results are told. */
     @Test
     public void searchForumPosts() {
         findTab();
@@ -352,7 +352,7 @@ public class FindTest extends AppTest {
         assertEquals(1, top().getIntent().getIntExtra("intent_id", 0));
     }
 
-    /** J44: my forum profile with its counts, my questions, posts, all posts and replies; the avatar opens a preview. */
+    /** My forum profile with its counts, my questions, posts, all posts and replies; the avatar opens a preview. */
     @Test
     public void viewMyForumProfile() {
         findTab();

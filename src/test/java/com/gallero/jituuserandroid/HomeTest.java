@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
-    /** J14: move between the five tabs; the store tab wants a city first; back twice leaves. */
+    /** Move between the five tabs; the store tab wants a city first; back twice leaves. */
     @Test
     public void movesBetweenTabsAndLeavesWithTwoBacks() {
         login();
@@ -84,7 +84,7 @@ public class HomeTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J15: a newer version is offered on the main screen and downloaded; settings show the download QR code. */
+    /** A newer version is offered on the main screen and downloaded; settings show the download QR code. */
     @Test
     public void newVersionIsDownloadedAndQrCodeShown() {
         JsonObject version = serverConfig("appVersion");
@@ -105,7 +105,7 @@ public class HomeTest extends AppTest {
         assertEquals(500, ((BitmapDrawable) this.<ImageView>view(R.id.tv_download_qrcode).getDrawable()).getBitmap().getWidth());
     }
 
-    /** J15 checks: the settings check says when there is no newer version, also when the server can't be reached. */
+    /** Checks: the settings check says when there is no newer version, also when the server can't be reached. */
     @Test
     public void versionCheckSaysNoNewVersion() {
         login();
@@ -121,7 +121,7 @@ public class HomeTest extends AppTest {
         assertEquals("暂无新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J16: the home page shows columns, banner, headlines and selected products; its entries open their screens. */
+    /** The home page shows columns, banner, headlines and selected products; its entries open their screens. */
     @Test
     public void browsesHomePage() {
         login();
@@ -144,7 +144,7 @@ public class HomeTest extends AppTest {
         assertTrue(click(R.id.iv_message) instanceof MyMessageActivity);
     }
 
-    /** J16 checks: a guest's bell and invite lead to login, a set-meal column to adding a car. */
+    /** Checks: a guest's bell and invite lead to login, a set-meal column to adding a car. */
     @Test
     public void guestEntriesAskForLoginOrCar() {
         click(R.id.tv_confirm);
@@ -156,7 +156,7 @@ public class HomeTest extends AppTest {
         assertTrue(clickText("保养套餐") instanceof AddVehicleTypeActivity);
     }
 
-    /** J17: choose my city by searching for it from the home page. */
+    /** Choose my city by searching for it from the home page. */
     @Test
     public void choosesCityBySearch() {
         login();
@@ -167,7 +167,7 @@ public class HomeTest extends AppTest {
         assertEquals("苏州市", UserUtil.getSelectdCity().getCity().getName());
     }
 
-    /** J17 checks: the picker shows a refused location as failed; city search wants a name and says when none matches. */
+    /** Checks: the picker shows a refused location as failed; city search wants a name and says when none matches. */
     @Test
     public void cityPickerChecks() {
         login();
@@ -183,7 +183,7 @@ public class HomeTest extends AppTest {
         assertFalse(UserUtil.isSelectCity());
     }
 
-    /** J17 checks: refusing the location permission says so and the city picker stops asking. */
+    /** Checks: refusing the location permission says so and the city picker stops asking. */
     @Test
     public void refusedLocationIsNotAskedAgain() {
         login();
@@ -194,7 +194,7 @@ public class HomeTest extends AppTest {
         assertEquals(null, shadowOf(top()).getLastRequestedPermission());
     }
 
-    /** J18: search commodities from a hot word and from typed text, keep the history, sort and filter the results. */
+    /** Search commodities from a hot word and from typed text, keep the history, sort and filter the results. */
     @Test
     public void searchesSortsAndFiltersCommodities() {
         login();
@@ -221,7 +221,7 @@ public class HomeTest extends AppTest {
         assertTrue(HistoryRecordUtil.gainHistory("history_commodity").isEmpty());
     }
 
-    /** J18 checks: an empty keyword, a half or reversed price range; hot words that fail to load. */
+    /** Checks: an empty keyword, a half or reversed price range; hot words that fail to load. */
     @Test
     public void searchInputChecks() {
         login();
@@ -247,7 +247,7 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("暂无热门搜索"), texts(view(R.id.fl_hot_search)));
     }
 
-    /** J19: a home column opens its commodity list, which filters by brand. */
+    /** A home column opens its commodity list, which filters by brand. */
     @Test
     public void browsesColumnCommodities() {
         login();
@@ -262,7 +262,7 @@ public class HomeTest extends AppTest {
         assertEquals(11, details.getIntent().getIntExtra("intent_id", 0));
     }
 
-    /** J20: the invite screen shows my rank and shares my code through QQ; WeChat is missing here. */
+    /** The invite screen shows my rank and shares my code through QQ; WeChat is missing here. */
     @Test
     public void invitesFriendsWithMyCode() {
         login();
@@ -282,7 +282,7 @@ public class HomeTest extends AppTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("填我邀请码【JT8888】"));
     }
 
-    /** J21: the last home column opens the customer-service topics; a topic does nothing, return goes home. */
+    /** The last home column opens the customer-service topics; a topic does nothing, return goes home. */
     @Test
     public void opensCustomerServiceTopics() {
         login();

@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderTest extends AppTest {
 
-    /** J52: see my account dashboard. */
+    /** See my account dashboard. */
     @Test
     public void seeMyAccountDashboard() throws IOException {
         me();
@@ -110,7 +110,7 @@ public class OrderTest extends AppTest {
         assertTrue(click(R.id.tv_my_order) instanceof LoginActivity);
     }
 
-    /** J53: track orders by status and act on them (cancel, confirm receipt, confirm the settlement). */
+    /** Track orders by status and act on them (cancel, confirm receipt, confirm the settlement). */
     @Test
     public void trackOrdersByStatusAndActOnThem() throws IOException {
         me();
@@ -159,7 +159,7 @@ public class OrderTest extends AppTest {
         assertEquals("只有待付款的订单可以取消", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J54: inspect a commodity order's and a set-meal order's details. */
+    /** Inspect a commodity order's and a set-meal order's details. */
     @Test
     public void inspectOrderDetails() {
         me();
@@ -182,7 +182,7 @@ public class OrderTest extends AppTest {
         assertEquals(View.GONE, view(R.id.ll_settlement).getVisibility());
     }
 
-    /** J55: pay an order; the payment services answer unpaid, so both ways end on the payment-failed screen. */
+    /** Pay an order; the payment services answer unpaid, so both ways end on the payment-failed screen. */
     @Test
     public void payAnOrderEndsUnpaid() throws IOException {
         me();
@@ -201,7 +201,7 @@ public class OrderTest extends AppTest {
         assertEquals(0, order.get("status").getAsInt());
     }
 
-    /** J56: apply to return a commodity (with installation, promotion and voucher share) from its order's details. */
+    /** Apply to return a commodity (with installation, promotion and voucher share) from its order's details. */
     @Test
     public void applyToReturnCommodity() throws IOException {
         me();
@@ -242,7 +242,7 @@ public class OrderTest extends AppTest {
         assertEquals(5, api("returnOrder/returnOrderList").getAsJsonObject("page").get("totalRow").getAsInt());
     }
 
-    /** J57: apply to return an item of a set-meal order. */
+    /** Apply to return an item of a set-meal order. */
     @Test
     public void applyToReturnSetMealItem() throws IOException {
         me();
@@ -262,7 +262,7 @@ public class OrderTest extends AppTest {
         assertEquals("重复购买", ret.get("returnReason").getAsString());
     }
 
-    /** J58: send back returned goods: fill in the logistics of an approved return. */
+    /** Send back returned goods: fill in the logistics of an approved return. */
     @Test
     public void sendBackReturnedGoods() throws IOException {
         me();
@@ -302,7 +302,7 @@ public class OrderTest extends AppTest {
         assertEquals(2, returnById(1).get("returnStatus").getAsInt());
     }
 
-    /** J59: follow my returns, ask for platform intervention on a refused one and open a return's details. */
+    /** Follow my returns, ask for platform intervention on a refused one and open a return's details. */
     @Test
     public void followReturnsAndAskForIntervention() throws IOException {
         me();
@@ -317,7 +317,7 @@ public class OrderTest extends AppTest {
         assertTrue(String.valueOf(texts()), texts().contains("退款原因：质量问题"));
     }
 
-    /** J60: evaluate a commodity order's product and store, then add follow-up reviews to both. */
+    /** Evaluate a commodity order's product and store, then add follow-up reviews to both. */
     @Test
     public void evaluateCommodityOrderAndStore() throws IOException {
         me();
@@ -373,7 +373,7 @@ public class OrderTest extends AppTest {
         assertEquals(0, order(7).getAsJsonArray("list").get(0).getAsJsonObject().get("judgeSign").getAsInt());
     }
 
-    /** J61: evaluate a set-meal order; once every meal is judged the screen closes. */
+    /** Evaluate a set-meal order; once every meal is judged the screen closes. */
     @Test
     public void evaluateSetMealOrder() throws IOException {
         me();
@@ -391,7 +391,7 @@ public class OrderTest extends AppTest {
         assertNull(row(top().getWindow().getDecorView(), serial));
     }
 
-    /** J62: see pending and past evaluations in the evaluation centre. */
+    /** See pending and past evaluations in the evaluation centre. */
     @Test
     public void seePendingAndPastEvaluations() throws IOException {
         me();

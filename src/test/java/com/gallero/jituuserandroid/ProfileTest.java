@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AppTest {
 
-    /** J63: change my avatar with a picture from the album. */
+    /** Change my avatar with a picture from the album. */
     @Test
     public void changeAvatarFromAlbum() throws IOException {
         openSettings();
@@ -95,7 +95,7 @@ public class ProfileTest extends AppTest {
         assertEquals(before, UserUtil.getUserHeadPortrait());
     }
 
-    /** J64: change my nickname. */
+    /** Change my nickname. */
     @Test
     public void changeNickname() throws IOException {
         openSettings();
@@ -124,7 +124,7 @@ public class ProfileTest extends AppTest {
         assertEquals("示例车主", ask("personal/getPersonInfo", "").getAsJsonObject("user").get("carUserNickName").getAsString());
     }
 
-    /** J65: manage my delivery address: a new owner adds one, picking the region (asked for first), and sees it
+    /** Manage my delivery address: a new owner adds one, picking the region (asked for first), and sees it
      *  listed. */
     @Test
     public void addDeliveryAddress() throws IOException {
@@ -183,7 +183,7 @@ public class ProfileTest extends AppTest {
         assertEquals(440305, user.get("districtId").getAsInt());
     }
 
-    /** J66: maintain my invoice details as a company invoice. */
+    /** Maintain my invoice details as a company invoice. */
     @Test
     public void maintainInvoiceDetails() throws IOException {
         openSettings();
@@ -219,7 +219,7 @@ public class ProfileTest extends AppTest {
         assertTrue(String.valueOf(top()), top() instanceof InvoiceInfoActivity);
     }
 
-    /** J67: read About and the legal pages. */
+    /** Read About and the legal pages. */
     @Test
     public void readAboutAndLegalPages() {
         openSettings();
@@ -237,7 +237,7 @@ public class ProfileTest extends AppTest {
         assertWebPage("服务协议", "/page/agreement.html");
     }
 
-    /** J68: send feedback of a chosen type. */
+    /** Send feedback of a chosen type. */
     @Test
     public void sendFeedback() {
         openMe();
@@ -270,7 +270,7 @@ public class ProfileTest extends AppTest {
         assertTrue(String.valueOf(top()), top() instanceof OpinionFeedbackActivity);
     }
 
-    /** J69: view my vouchers with their counts; an expired one carries a stamp. */
+    /** View my vouchers with their counts; an expired one carries a stamp. */
     @Test
     public void viewVouchers() throws IOException {
         int usable = 0;
@@ -287,7 +287,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, expired.findViewById(R.id.tv_time).getVisibility());
     }
 
-    /** J70: manage my favourites: open one, remove them all, then go collect on the Classify tab. */
+    /** Manage my favourites: open one, remove them all, then go collect on the Classify tab. */
     @Test
     public void manageFavourites() throws IOException {
         openMe();
@@ -313,7 +313,7 @@ public class ProfileTest extends AppTest {
         assertEquals(1, this.<ViewPager>view(R.id.view_pager).getCurrentItem());
     }
 
-    /** J71: review my browsing history, remove one record, clear the rest, then go for a stroll. */
+    /** Review my browsing history, remove one record, clear the rest, then go for a stroll. */
     @Test
     public void reviewAndClearBrowsingHistory() throws IOException {
         openMe();
@@ -334,7 +334,7 @@ public class ProfileTest extends AppTest {
         assertEquals(1, this.<ViewPager>view(R.id.view_pager).getCurrentItem());
     }
 
-    /** J72: read my messages from the home bell and open one. */
+    /** Read my messages from the home bell and open one. */
     @Test
     public void readMessages() throws IOException {
         login();

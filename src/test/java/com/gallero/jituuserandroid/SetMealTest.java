@@ -56,7 +56,7 @@ public class SetMealTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), "com.amap.api.location.APSService"));
     }
 
-    /** J30: the set meals for my car, the first one open; counts, activities and deletes change its total. */
+    /** The set meals for my car, the first one open; counts, activities and deletes change its total. */
     @Test
     public void customisesSetMealsForMyCar() {
         openSetMeals();
@@ -84,7 +84,7 @@ public class SetMealTest extends AppTest {
         assertTrue(texts().contains("安装费 ¥150"));
     }
 
-    /** J31: replace one commodity of a set meal with another of its kind; the meal total follows. */
+    /** Replace one commodity of a set meal with another of its kind; the meal total follows. */
     @Test
     public void replacesOneCommodityInSetMeal() {
         openSetMeals();
@@ -98,7 +98,7 @@ public class SetMealTest extends AppTest {
         assertEquals("实付款：¥478", text(R.id.tv_money));
     }
 
-    /** J32: the maintenance manual shows my car's standard plan and its original parameters. */
+    /** The maintenance manual shows my car's standard plan and its original parameters. */
     @Test
     public void readsMaintenanceManual() {
         openSetMeals();
@@ -113,7 +113,7 @@ public class SetMealTest extends AppTest {
         assertEquals(1, this.<ViewPager>view(R.id.view_pager).getCurrentItem());
     }
 
-    /** J33: other owners' reviews, one tab per set meal of the column, for my car. */
+    /** Other owners' reviews, one tab per set meal of the column, for my car. */
     @Test
     public void readsOtherOwnersReviews() {
         openSetMeals();
@@ -127,7 +127,7 @@ public class SetMealTest extends AppTest {
         assertTrue(texts().containsAll(Arrays.asList("示例车主", "大保养项目透明，一个半小时完工。")));
     }
 
-    /** J34: settle a set meal, pick the installing store, submit, then pay: the payment service answers unpaid. */
+    /** Settle a set meal, pick the installing store, submit, then pay: the payment service answers unpaid. */
     @Test
     public void ordersSetMealThenPays() {
         openSetMeals();
@@ -158,7 +158,7 @@ public class SetMealTest extends AppTest {
         assertTrue(clickHandler("onNextStepClick") instanceof PaymentFailActivity);
     }
 
-    /** J30/J34 checks: a meal must be chosen, unchosen activities are confirmed, and an order needs a store. */
+    /** Checks: a meal must be chosen, unchosen activities are confirmed, and an order needs a store. */
     @Test
     public void settlementChecks() {
         openSetMeals();
@@ -180,7 +180,7 @@ public class SetMealTest extends AppTest {
         assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J30/J50 checks: a guest adds a vehicle on the phone only, browses its set meals, and must log in to settle. */
+    /** Checks: a guest adds a vehicle on the phone only, browses its set meals, and must log in to settle. */
     @Test
     public void guestAddsVehicleLocallyAndMustLogInToSettle() {
         clickHandler("onSkipClick");

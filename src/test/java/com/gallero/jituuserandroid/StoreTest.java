@@ -64,7 +64,7 @@ public class StoreTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), "com.amap.api.location.APSService"));
     }
 
-    /** J45: the store tab asks for a city, then lists its stores near the city centre; type and sort filter it. */
+    /** The store tab asks for a city, then lists its stores near the city centre; type and sort filter it. */
     @Test
     public void findsNearbyStoresFilteredAndSorted() {
         openStores();
@@ -92,7 +92,7 @@ public class StoreTest extends AppTest {
         assertEquals(Arrays.asList("示例快修（南山海岸城店）"), storeNames());
     }
 
-    /** J46: the map button takes a location fix; without one the map opens on no point, and links to my vehicles. */
+    /** The map button takes a location fix; without one the map opens on no point, and links to my vehicles. */
     @Test
     public void findsStoresOnMap() {
         openStores();
@@ -104,7 +104,7 @@ public class StoreTest extends AppTest {
         assertTrue(clickHandler("onAddVehicleTypeClick") instanceof MyVehicleTypeActivity);
     }
 
-    /** J47: a store row opens its details with the service reviews; the storefront tab shows its photos. */
+    /** A store row opens its details with the service reviews; the storefront tab shows its photos. */
     @Test
     public void viewsStoreDetailsReviewsAndPhotos() {
         openStores();
@@ -129,7 +129,7 @@ public class StoreTest extends AppTest {
         assertTrue(preview.getDataString(), preview.getDataString().endsWith("/img/shop-1-1.png"));
     }
 
-    /** J48: "navigate" opens the store on a route map and hands the store's point to the Gaode app. */
+    /** "Navigate" opens the store on a route map and hands the store's point to the Gaode app. */
     @Test
     public void routesToStoreAndHandsOffToNavigationApp() {
         PackageInfo gaode = new PackageInfo();
@@ -151,7 +151,7 @@ public class StoreTest extends AppTest {
         assertEquals("amapuri://route/plan/?dlat=22.537&dlon=114.023&dev=0&t=0", nav.getDataString());
     }
 
-    /** J49: my vehicles list marks the default; tapping another makes it the default and closes. */
+    /** My vehicles list marks the default; tapping another makes it the default and closes. */
     @Test
     public void choosesDefaultVehicle() {
         login();
@@ -164,7 +164,7 @@ public class StoreTest extends AppTest {
         assertEquals(7, defaultCarOnServer());
     }
 
-    /** J50: add a vehicle by brand, series and model; it becomes my default. */
+    /** Add a vehicle by brand, series and model; it becomes my default. */
     @Test
     public void addsVehicleByBrandSeriesModel() {
         login();
@@ -181,7 +181,7 @@ public class StoreTest extends AppTest {
         assertEquals("思域", UserUtil.getDefaultVehicleType().getCarBrand());
     }
 
-    /** J51: manage my vehicles: set one as default, delete another, open a vehicle's specs. */
+    /** Manage my vehicles: set one as default, delete another, open a vehicle's specs. */
     @Test
     public void managesVehicles() {
         login();
@@ -205,7 +205,7 @@ public class StoreTest extends AppTest {
         assertFalse(texts().contains("添加"));
     }
 
-    /** J50/J51 checks: brand search wants a word and says when nothing matches; deleting the default drops it here too. */
+    /** Checks: brand search wants a word and says when nothing matches; deleting the default drops it here too. */
     @Test
     public void brandSearchChecksAndDeletingTheDefault() {
         login();
