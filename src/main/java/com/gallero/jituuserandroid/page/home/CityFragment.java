@@ -70,7 +70,7 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
         // The index fixes drawing order: section headers at 0, then the 0.5dp divider at 1.
         recyclerView.addItemDecoration(new SectionItemDecoration(getActivity(), sectionCityList), 0);
         recyclerView.addItemDecoration(new LinearItemDecoration(DisplayUtil.dp2px(0.5f), getResources().getColor(R.color.colorDivider), 2, 1), 1);
-        adapter = new CityListAdapter(getActivity(), sectionCityList, initHotCityList(), 123);
+        adapter = new CityListAdapter(getActivity(), sectionCityList, initHotCityList(), CityListAdapter.LOCATING);
         adapter.autoLocate(true);
         adapter.setInnerListener(this);
         adapter.setLayoutManager(layoutManager);
@@ -173,7 +173,7 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
                         city.setName(address.getCityBean().getName());
                         locatedCity.setAreaList(address.getAreaBeanList());
 
-                        adapter.updateLocateState(locatedCity, 132);
+                        adapter.updateLocateState(locatedCity, CityListAdapter.SUCCESS);
 
 
                         // The raw coordinates of this fix are kept under
@@ -186,7 +186,7 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
                     } else {
                         AddressModel.ProvinceBean.CityBean city = new AddressModel.ProvinceBean.CityBean();
                         city.setName(getString(R.string.text_locate_failed));
-                        adapter.updateLocateState(new LocatedCity(city), 321);
+                        adapter.updateLocateState(new LocatedCity(city), CityListAdapter.FAILURE);
                     }
                 }
             });
@@ -201,10 +201,10 @@ public class CityFragment extends FrameFragment implements SideIndexBar.OnIndexT
     }
 
     /**
-     * Uses the same state code, 321, as a failed fix inside locate().
+     * Uses the same state code, FAILURE, as a failed fix inside locate().
      */
     public void locateFail() {
-        adapter.updateLocateState(new LocatedCity(new AddressModel.ProvinceBean.CityBean()), 321);
+        adapter.updateLocateState(new LocatedCity(new AddressModel.ProvinceBean.CityBean()), CityListAdapter.FAILURE);
     }
 
     @Override public void onDestroy() {
