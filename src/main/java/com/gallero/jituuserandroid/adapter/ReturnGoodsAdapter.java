@@ -205,10 +205,10 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<BaseAdapterHelper> 
                 if (finalStatus == 2 || finalStatus == 9) {//"填写退货信息"按钮
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_id", orderReturnId);
-                    // Request code 2 is what ReturnGoodsActivity must match in onActivityResult.
+                    // ReturnGoodsActivity matches this request code in onActivityResult.
                     // currentPosition records the launching row and is read back through
                     // getCurrentPosition.
-                    gotoActivityForResult(2, FillInReturnGoodsInfoActivity.class, bundle);
+                    gotoActivityForResult(ReturnGoodsActivity.REQUEST_CODE_FILL_INFO, FillInReturnGoodsInfoActivity.class, bundle);
                     currentPosition = helper.getLayoutPosition();
                 }
             }
@@ -283,7 +283,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<BaseAdapterHelper> 
                 if (finalStatus == 2 || finalStatus == 9) {//"填写退货信息"按钮
                     Bundle bundle = new Bundle();
                     bundle.putInt("intent_id", orderReturnId);
-                    gotoActivityForResult(2, FillInReturnGoodsInfoActivity.class, bundle);
+                    gotoActivityForResult(ReturnGoodsActivity.REQUEST_CODE_FILL_INFO, FillInReturnGoodsInfoActivity.class, bundle);
                     currentPosition = helper.getLayoutPosition();
                 }
             }
