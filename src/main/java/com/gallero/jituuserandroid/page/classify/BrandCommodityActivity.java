@@ -34,6 +34,7 @@ import com.gallero.jituuserandroid.widget.DrawableTextView;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -119,14 +120,14 @@ public class BrandCommodityActivity extends MvpActivity implements BrandCommodit
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh always starts from page 1 with 20 items. The first-page response
                 // replaces the list.
-                worker.getBrandCommodity(1, 20, getDefaultVehicleTypeId(), productKindId, brandId, minPrice, maxPrice, currentSort.getCommoditySortId());
+                worker.getBrandCommodity(1, JituConstant.PAGE_MAX_SIZE, getDefaultVehicleTypeId(), productKindId, brandId, minPrice, maxPrice, currentSort.getCommoditySortId());
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Requests the page after the last one the server confirmed. pageNumber only
                 // changes on success, so a failed load-more retries the same page.
-                worker.getBrandCommodity(pageNumber + 1, 20, getDefaultVehicleTypeId(), productKindId, brandId, minPrice, maxPrice, currentSort.getCommoditySortId());
+                worker.getBrandCommodity(pageNumber + 1, JituConstant.PAGE_MAX_SIZE, getDefaultVehicleTypeId(), productKindId, brandId, minPrice, maxPrice, currentSort.getCommoditySortId());
             }
         });
 

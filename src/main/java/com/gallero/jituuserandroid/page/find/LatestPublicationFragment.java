@@ -22,6 +22,7 @@ import com.gallero.jituuserandroid.util.TimeUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -102,7 +103,7 @@ public class LatestPublicationFragment extends BaseLazyFragment implements Lates
     public void refreshFragment(){
         // Requests page 1 directly, without starting the pull-to-refresh animation that refreshUI
         // triggers.
-        worker.getLatestPublication(1,20);
+        worker.getLatestPublication(1,JituConstant.PAGE_MAX_SIZE);
     }
 
     /**
@@ -204,12 +205,12 @@ public class LatestPublicationFragment extends BaseLazyFragment implements Lates
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Page size is 20 for both refresh and load more.
-            worker.getLatestPublication(pageNumber+1, 20);
+            worker.getLatestPublication(pageNumber+1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            worker.getLatestPublication(1, 20);
+            worker.getLatestPublication(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

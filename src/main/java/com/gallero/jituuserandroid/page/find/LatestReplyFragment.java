@@ -22,6 +22,7 @@ import com.gallero.jituuserandroid.util.TimeUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -199,12 +200,12 @@ public class LatestReplyFragment extends BaseLazyFragment implements LatestReply
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Page size is 20 for both refresh and load more.
-            worker.getLatestReply(pageNumber+1, 20);
+            worker.getLatestReply(pageNumber+1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            worker.getLatestReply(1, 20);
+            worker.getLatestReply(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

@@ -23,6 +23,7 @@ import com.gallero.jituuserandroid.util.TimeUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -61,14 +62,14 @@ public class MyReturnNoteActivity extends MvpActivity implements MyReturnNoteV2P
     public void onLoadMore(RefreshLayout refreshLayout) {
       // Requests the page after the last one the server reported, 20 per page. A failed load
       // leaves pageNumber unchanged, so the next load-more retries the same page.
-      worker.getMyReturnNote(pageNumber + 1, 20);
+      worker.getMyReturnNote(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
       // A refresh always starts again from page 1. Its response is a first page and replaces the
       // whole list.
-      worker.getMyReturnNote(1, 20);
+      worker.getMyReturnNote(1, JituConstant.PAGE_MAX_SIZE);
     }
   };
 

@@ -23,6 +23,7 @@ import com.gallero.jituuserandroid.util.TimeUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -66,14 +67,14 @@ public abstract class NoteListActivity extends MvpActivity implements NoteListV2
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Asks for the page after the last one received, e.g. page 3 after page 2 arrived. The
             // page size stays 20 to match refresh.
-            worker.getNoteList(pageNumber + 1, 20, convertType());
+            worker.getNoteList(pageNumber + 1, JituConstant.PAGE_MAX_SIZE, convertType());
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // Pull-to-refresh always restarts from page 1, and the success handler then replaces
             // the whole list.
-            worker.getNoteList(1, 20, convertType());
+            worker.getNoteList(1, JituConstant.PAGE_MAX_SIZE, convertType());
         }
     };
     /**

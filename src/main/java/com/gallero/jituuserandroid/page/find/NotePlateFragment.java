@@ -22,6 +22,7 @@ import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -55,13 +56,13 @@ public class NotePlateFragment extends BaseLazyFragment implements NotePlateV2P.
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Asks for the page after the last one received. The size of 20 matches refresh.
-            worker.getNote(pageNumber + 1, 20);
+            worker.getNote(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // Refresh always restarts from page 1, which the success handler treats as a replace.
-            worker.getNote(1, 20);
+            worker.getNote(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
     private QuickAdapter<NoteDto.PageBean.ListBean> adapter = new QuickAdapter<NoteDto.PageBean.ListBean>(getFrameActivity(), R.layout.item_recommend_item) {

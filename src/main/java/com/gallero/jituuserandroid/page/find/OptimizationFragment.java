@@ -21,6 +21,7 @@ import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -59,12 +60,12 @@ public class OptimizationFragment extends BaseLazyFragment implements Optimizati
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Asks for the next page, 20 rows per page. For example, after page 3 has loaded, this
             // asks for page 4.
-            worker.getOptimization(pageNumber + 1, 20);
+            worker.getOptimization(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
-            worker.getOptimization(1, 20);
+            worker.getOptimization(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
     private QuickAdapter<OptimizationDto.PageBean.ListBean> adapter = new QuickAdapter<OptimizationDto.PageBean

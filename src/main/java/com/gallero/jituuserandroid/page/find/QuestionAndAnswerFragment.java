@@ -22,6 +22,7 @@ import com.gallero.jituuserandroid.util.TimeUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -55,12 +56,12 @@ public class QuestionAndAnswerFragment extends BaseLazyFragment implements Quest
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Asks for the next page, 20 rows per page. For example, after page 2 has loaded, this
             // asks for page 3.
-            worker.getQuestionAndAnswer(pageNumber + 1, 20);
+            worker.getQuestionAndAnswer(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
-            worker.getQuestionAndAnswer(1, 20);
+            worker.getQuestionAndAnswer(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
     private OnOperateListener operateListener = new OnOperateListener(getFrameActivity()) {

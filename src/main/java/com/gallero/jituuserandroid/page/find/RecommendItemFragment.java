@@ -19,6 +19,7 @@ import com.gallero.jituuserandroid.function.find.recommenditem.RecommendItemWork
 import com.gallero.jituuserandroid.page.base.BaseLazyFragment;
 import com.gallero.jituuserandroid.page.home.HeadlineDetailsActivity;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -87,14 +88,14 @@ public class RecommendItemFragment extends BaseLazyFragment implements Recommend
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Asks for the page after pageNumber, with the same page size as onRefresh.
-            worker.getRecommendItemList(tag, id, ++pageNumber, 20);
+            worker.getRecommendItemList(tag, id, ++pageNumber, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh always restarts from page 1.
             pageNumber = 1;
-            worker.getRecommendItemList(tag, id, pageNumber, 20);
+            worker.getRecommendItemList(tag, id, pageNumber, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

@@ -28,6 +28,7 @@ import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.SearchView;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -144,12 +145,12 @@ public class SearchNoteActivity extends MvpActivity implements SearchNoteV2P.Vie
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Both calls use a page size of 20. With page 2 loaded, load more asks for page 3.
-            worker.searchNote(pageNumber + 1, 20, keyword);
+            worker.searchNote(pageNumber + 1, JituConstant.PAGE_MAX_SIZE, keyword);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            worker.searchNote(1, 20, keyword);
+            worker.searchNote(1, JituConstant.PAGE_MAX_SIZE, keyword);
         }
     };
 

@@ -32,6 +32,7 @@ import com.gallero.jituuserandroid.widget.DrawableTextView;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -83,14 +84,14 @@ public class ColumnCommodityActivity extends MvpActivity implements ColumnCommod
         public void onLoadMore(RefreshLayout refreshLayout) {
             // The page size is fixed at 20. For example, after page 3 has loaded, this requests
             // page 4.
-            worker.getColumnCommodity(pageNumber + 1, 20, columnBean.getColumnType(), columnBean.getFirstColumnId(), getDefaultVehicleTypeId(), brandIds, kindIds, minPrice, maxPrice, currentSort.getCommoditySortId());
+            worker.getColumnCommodity(pageNumber + 1, JituConstant.PAGE_MAX_SIZE, columnBean.getColumnType(), columnBean.getFirstColumnId(), getDefaultVehicleTypeId(), brandIds, kindIds, minPrice, maxPrice, currentSort.getCommoditySortId());
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // Refresh always starts again at page 1 with the current filters. Filter, sort and
             // vehicle changes all go through autoRefresh to reach this.
-            worker.getColumnCommodity(1, 20, columnBean.getColumnType(), columnBean.getFirstColumnId(), getDefaultVehicleTypeId(), brandIds, kindIds, minPrice, maxPrice, currentSort.getCommoditySortId());
+            worker.getColumnCommodity(1, JituConstant.PAGE_MAX_SIZE, columnBean.getColumnType(), columnBean.getFirstColumnId(), getDefaultVehicleTypeId(), brandIds, kindIds, minPrice, maxPrice, currentSort.getCommoditySortId());
         }
     };
 

@@ -28,6 +28,7 @@ import com.gallero.jituuserandroid.util.JituAppUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -136,7 +137,7 @@ public class MaintenanceOfDryingListFragment extends BaseLazyFragment implements
         public void onLoadMore(RefreshLayout refreshLayout)
         {
             // Same page size and filters as refresh, so pages line up.
-            worker.getMaintenanceOfDryingList(pageNumber + 1, 20,columnSetMealId,tag);
+            worker.getMaintenanceOfDryingList(pageNumber + 1, JituConstant.PAGE_MAX_SIZE,columnSetMealId,tag);
         }
 
         @Override
@@ -144,7 +145,7 @@ public class MaintenanceOfDryingListFragment extends BaseLazyFragment implements
         {
             // Refresh always restarts from page 1, which makes the success handler replace the
             // list.
-            worker.getMaintenanceOfDryingList(1, 20, columnSetMealId,tag);
+            worker.getMaintenanceOfDryingList(1, JituConstant.PAGE_MAX_SIZE, columnSetMealId,tag);
         }
     };
 

@@ -18,6 +18,7 @@ import com.gallero.jituuserandroid.dto.home.ProjectDescriptionDto;
 import com.gallero.jituuserandroid.function.home.projectdescription.ProjectDescriptionV2P;
 import com.gallero.jituuserandroid.function.home.projectdescription.ProjectDescriptionWorker;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -95,13 +96,13 @@ public class ProjectDescriptionActivity extends MvpActivity implements ProjectDe
         public void onRefresh(RefreshLayout refreshlayout) {
             // Refresh always asks for page 1. The second argument is the page number.
             pageNumber = 1;
-            worker.getProjectDescriptionList(1,1,20);
+            worker.getProjectDescriptionList(1,1,JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
             // Requests the page after pageNumber, for example page 2 while pageNumber is 1.
-            worker.getProjectDescriptionList(1,++pageNumber, 20);
+            worker.getProjectDescriptionList(1,++pageNumber, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

@@ -24,6 +24,7 @@ import com.gallero.jituuserandroid.page.base.FilterDialog;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -66,12 +67,12 @@ public class ReplaceCommodityActivity extends MvpActivity implements ReplaceComm
 	private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
 		@Override
 		public void onLoadMore(RefreshLayout refreshlayout) {
-			worker.getReplaceCommodity(pageNumber + 1, 20, productKindId, brandIds, minPrice, maxPrice);
+			worker.getReplaceCommodity(pageNumber + 1, JituConstant.PAGE_MAX_SIZE, productKindId, brandIds, minPrice, maxPrice);
 		}
 
 		@Override
 		public void onRefresh(RefreshLayout refreshlayout) {
-			worker.getReplaceCommodity(1, 20, productKindId, brandIds, minPrice, maxPrice);
+			worker.getReplaceCommodity(1, JituConstant.PAGE_MAX_SIZE, productKindId, brandIds, minPrice, maxPrice);
 		}
 	};
 

@@ -31,6 +31,7 @@ import com.gallero.jituuserandroid.widget.DrawableTextView;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -244,12 +245,12 @@ public class SearchCommodityResultActivity extends MvpActivity implements Search
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Page size is 20 for both load-more and refresh.
-            worker.searchCommodity(pageNumber + 1, 20, keyword, getDefaultVehicleTypeId(), kindIds, brandIds, minPrice, maxPrice, currentSort.getCommoditySortId());
+            worker.searchCommodity(pageNumber + 1, JituConstant.PAGE_MAX_SIZE, keyword, getDefaultVehicleTypeId(), kindIds, brandIds, minPrice, maxPrice, currentSort.getCommoditySortId());
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            worker.searchCommodity(1, 20, keyword, getDefaultVehicleTypeId(), kindIds, brandIds, minPrice, maxPrice, currentSort.getCommoditySortId());
+            worker.searchCommodity(1, JituConstant.PAGE_MAX_SIZE, keyword, getDefaultVehicleTypeId(), kindIds, brandIds, minPrice, maxPrice, currentSort.getCommoditySortId());
         }
     };
 

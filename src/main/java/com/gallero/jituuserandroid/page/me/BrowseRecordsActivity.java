@@ -20,6 +20,7 @@ import com.gallero.jituuserandroid.page.MainActivity;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -81,12 +82,12 @@ public class BrowseRecordsActivity extends MvpActivity implements BrowseRecordsV
         public void onLoadMore(RefreshLayout refreshLayout) {//加载更多
             // Both calls use a page size of 20. They must agree, or records are skipped or
             // repeated between pages.
-            worker.getBrowseRecords(pageNumber + 1, 20);
+            worker.getBrowseRecords(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {//刷新
-            worker.getBrowseRecords(1, 20);
+            worker.getBrowseRecords(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

@@ -20,6 +20,7 @@ import com.gallero.jituuserandroid.util.DateUtil;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -59,12 +60,12 @@ public class MyMessageActivity extends MvpActivity implements MyMessageV2P.View 
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            worker.getMyMessage(pageNumber + 1, 20);
+            worker.getMyMessage(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            worker.getMyMessage(1, 20);
+            worker.getMyMessage(1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

@@ -30,6 +30,7 @@ import com.gallero.jituuserandroid.util.SpannableStringUtils;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -99,12 +100,12 @@ public abstract class OrderListFragment extends BaseLazyFragment implements Orde
         @Override public void onLoadMore(RefreshLayout refreshLayout) {
             // Load-more asks for the page after the last one the server confirmed. pageNumber
             // changes only on success, so a failed load-more retries the same page.
-            worker.getOrderList(convertType(), pageNumber + 1, 20);
+            worker.getOrderList(convertType(), pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
         @Override public void onRefresh(RefreshLayout refreshLayout) {
             // A pull-to-refresh always restarts at page 1 with 20 items per page. pageNumber is
             // only reset when the page-1 response arrives.
-            worker.getOrderList(convertType(), 1, 20);
+            worker.getOrderList(convertType(), 1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

@@ -20,6 +20,7 @@ import com.gallero.jituuserandroid.function.me.returngoods.ReturnGoodsWorker;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -54,14 +55,14 @@ public class ReturnGoodsActivity extends MvpActivity implements ReturnGoodsV2P.V
         public void onRefresh(RefreshLayout refreshLayout) {
             // Refresh always asks for page 1 with 20 items. Load-more uses the same size, so the
             // paging stays aligned.
-            worker.getReturnGoods(1, 20);
+            worker.getReturnGoods(1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             // The next page follows the last one received. For example, after page 3 has arrived
             // this requests page 4.
-            worker.getReturnGoods(pageNumber + 1, 20);
+            worker.getReturnGoods(pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 
@@ -140,7 +141,7 @@ public class ReturnGoodsActivity extends MvpActivity implements ReturnGoodsV2P.V
     public void refreshList() {
         // This bypasses the refresh layout, so no Refreshing state is entered and
         // finishRefreshLoadMore has nothing to end for this request.
-        worker.getReturnGoods(1, 20);
+        worker.getReturnGoods(1, JituConstant.PAGE_MAX_SIZE);
     }
 
     @Override

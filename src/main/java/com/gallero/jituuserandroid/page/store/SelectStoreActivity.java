@@ -45,6 +45,7 @@ import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.citypicker.model.City;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -269,7 +270,7 @@ public class SelectStoreActivity extends MvpActivity implements StoreV2P.View {
         AddressModel.ProvinceBean.CityBean.AreaBean area = currentLocation.getArea();
         String areaId = area == null ? "" : String.valueOf(area.getId());
 
-        worker.getStore(i, 20, String.valueOf(currentLocation.getProvince().getId()),
+        worker.getStore(i, JituConstant.PAGE_MAX_SIZE, String.valueOf(currentLocation.getProvince().getId()),
                 String.valueOf(city.getId()), areaId, currentLatLng.longitude,
                 currentLatLng.latitude, currentType.getStoreTypeId(),
                 currentSort.getStoreSortId(), producctIds);

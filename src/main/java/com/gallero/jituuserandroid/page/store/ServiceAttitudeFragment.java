@@ -31,6 +31,7 @@ import com.gallero.jituuserandroid.util.SpannableStringUtils;
 import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -220,14 +221,14 @@ public class ServiceAttitudeFragment extends MvpFragment implements ServiceAttit
         public void onLoadMore(RefreshLayout refreshLayout) {
             // Requests the page after the last one loaded, 20 per page. pageNumber changes only on
             // success, so a failed load retries the same page.
-            worker.getEvaluate(storeId, pageNumber + 1, 20);
+            worker.getEvaluate(storeId, pageNumber + 1, JituConstant.PAGE_MAX_SIZE);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh always asks for page 1; getEvaluateSuccess replaces the list when the
             // reply says it is the first page.
-            worker.getEvaluate(storeId, 1, 20);
+            worker.getEvaluate(storeId, 1, JituConstant.PAGE_MAX_SIZE);
         }
     };
 

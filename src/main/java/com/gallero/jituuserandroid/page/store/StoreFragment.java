@@ -43,6 +43,7 @@ import com.gallero.jituuserandroid.widget.LinearItemDecoration;
 import com.gallero.jituuserandroid.widget.citypicker.model.City;
 import com.gallero.jituuserandroid.widget.nulldataview.NullDataView;
 import com.gallero.jituuserandroid.widget.nulldataview.OnOperateListener;
+import com.gallero.jituuserandroid.configuration.JituConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -469,7 +470,7 @@ public class StoreFragment extends BaseLazyFragment implements StoreV2P.View, Vi
 
         if (currentLatLng != null) {// 保证经纬度不为空
             // Requests 20 stores per page. Longitude is passed before latitude.
-            worker.getStore(pageNumber, 20, String.valueOf(currentLocation.getProvince().getId()), String.valueOf(city.getId()), areaId, currentLatLng.longitude, currentLatLng.latitude, currentType.getStoreTypeId(), currentSort.getStoreSortId(), "");// 发送获取门店请求
+            worker.getStore(pageNumber, JituConstant.PAGE_MAX_SIZE, String.valueOf(currentLocation.getProvince().getId()), String.valueOf(city.getId()), areaId, currentLatLng.longitude, currentLatLng.latitude, currentType.getStoreTypeId(), currentSort.getStoreSortId(), "");// 发送获取门店请求
 
         } else {// 刷新加载结束
             refreshLayout.finishRefresh();
