@@ -135,8 +135,7 @@ public class FindTest extends AppTest {
         assertTrue(floors, floors.endsWith("示例车主, 3楼, 刚刚, 空调滤我半年一换, 3, 回复]"));
         String info = api("discover/getInfoById", "id", "1").toString();
         assertTrue(info, info.contains("\"parentId\":0,\"comment\":\"空调滤我半年一换\""));
-        row("后排比老款宽敞一些").findViewById(R.id.tv_reply).performClick();   // a floor's own reply button
-        run();
+        tap(row("后排比老款宽敞一些").findViewById(R.id.tv_reply));   // a floor's own reply button
         type(R.id.et_comment_content, "三个大人也坐得下");
         click(R.id.tv_comment_send);
         info = api("discover/getInfoById", "id", "1").toString();
