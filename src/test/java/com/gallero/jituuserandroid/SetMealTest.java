@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -147,6 +148,9 @@ public class SetMealTest extends AppTest {
         assertTrue(app.run(2000) instanceof PaymentActivity);
         assertEquals("提交订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("¥488", text(R.id.tv_total_amount_payable));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("GG")) {   // the customer stays out of the log
+            assertFalse(log.msg, log.msg.contains("张三") || log.msg.contains("13800000000"));
+        }
         JsonObject order = api("order/getMealOrderDetailsByParentId",
                 "orderParentId=" + top().getIntent().getIntExtra("intent_id", -1)).getAsJsonObject("order");
         assertEquals(0, order.get("status").getAsInt());

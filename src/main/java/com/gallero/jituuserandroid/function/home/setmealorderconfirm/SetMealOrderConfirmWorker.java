@@ -37,25 +37,18 @@ public class SetMealOrderConfirmWorker extends SetMealOrderConfirmV2P.Presenter 
                             float activitySum, String vouchersId, float vouchersSum, float productSum, float serviceSum,
                             float realPaySum, int isTakeInvoice, String invoice, String mealList) {
 
-        // Every order field is written to the log under tag "GG" before sending.
+        // Only the order's ids and sums are written to the log under tag "GG" before sending;
+        // the customer's name, phone, address, remark and invoice stay out of it.
         Log.i("GG", "carId-->" + carId);
-        Log.i("GG", "sendRealName-->" + sendRealName);
-        Log.i("GG", "sendPhone-->" + sendPhone);
         Log.i("GG", "provinceId-->" + provinceId);
         Log.i("GG", "cityId-->" + cityId);
         Log.i("GG", "districtId-->" + areaId);
-        Log.i("GG", "province-->" + sendProvince);
-        Log.i("GG", "city-->" + sendCityName);
-        Log.i("GG", "district-->" + sendAreaName);
-        Log.i("GG", "sendAddress-->" + sendAddress);
-        Log.i("GG", "remark-->" + remarks);
         Log.i("GG", "activitySum-->" + activitySum);
         Log.i("GG", "vouchersSum-->" + vouchersSum);
         Log.i("GG", "productSum-->" + productSum);
         Log.i("GG", "serviceSum-->" + serviceSum);
         Log.i("GG", "realPaySum-->" + realPaySum);
         Log.i("GG", "isTakeInvoice-->" + isTakeInvoice);
-        Log.i("GG", "invoice-->" + invoice);
         Log.i("GG", "mealList-->" + mealList);
         // The loading indicator shown here is hidden in both callbacks, even when no view is
         // attached, so it cannot stay on screen after the request ends.
