@@ -204,8 +204,13 @@ public class FindTest extends AppTest {
         assertTrue(floors, floors.endsWith("示例车主, 3楼, 刚刚, 0W-20更省油, 3, 回复]"));
         String forum = api("discover/getForumById", "id", "7").toString();
         assertTrue(forum, forum.contains("\"parentReplyId\":0,\"reply\":\"0W-20更省油\""));
+        tap(row("同意，低粘度冷启动保护更好。").findViewById(R.id.tv_reply));   // a floor's own reply button
+        type(R.id.et_comment_content, "冬天也好启动");
+        click(R.id.tv_comment_send);
+        forum = api("discover/getForumById", "id", "7").toString();
+        assertTrue(forum, forum.contains("\"parentReplyId\":7,\"reply\":\"冬天也好启动\""));
         back();
-        assertEquals("回帖 3", ((TextView) row("朗逸小保养用什么机油合适").findViewById(R.id.tv_return_note_number)).getText().toString());
+        assertEquals("回帖 4", ((TextView) row("朗逸小保养用什么机油合适").findViewById(R.id.tv_return_note_number)).getText().toString());
     }
 
     /** Replies: an empty one is refused on the phone, a refused one keeps the dialog and its text; praise is not there. */

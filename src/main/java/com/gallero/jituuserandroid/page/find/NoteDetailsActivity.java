@@ -78,6 +78,7 @@ public class NoteDetailsActivity extends MvpActivity implements NoteDetailsV2P.V
     private CommentDialogFragment commentDialogFragment = null;//回复dialog
     private int currentPosition;//当前楼层
     private final int DEFAULT_PARENT_REPLY_ID = 0;//默认父楼层id
+    private int replyParentId = DEFAULT_PARENT_REPLY_ID;
 
     @Override protected int layoutId() {
         return R.layout.activity_note_details;
@@ -97,9 +98,9 @@ public class NoteDetailsActivity extends MvpActivity implements NoteDetailsV2P.V
         commentDialogFragment.setOnCommentListener(new CommentDialogFragment.OnCommentListener() {
             @Override
             public void onComment(String reply) {
-                // Every reply from this dialog is sent with parent id 0, whichever button opened
-                // it. The adapter's current list is passed along with it.
-                worker.evaluateNote(adapter.getData(), forumId, DEFAULT_PARENT_REPLY_ID, reply);
+                // The parent is the one chosen by the button that opened the dialog. The
+                // adapter's current list is passed along with it.
+                worker.evaluateNote(adapter.getData(), forumId, replyParentId, reply);
             }
         });
     }
@@ -138,6 +139,7 @@ public class NoteDetailsActivity extends MvpActivity implements NoteDetailsV2P.V
         // Commenting requires a login; otherwise the login page opens and this screen stays in the
         // back stack.
         if (UserUtil.isLogin()) {
+            replyParentId = DEFAULT_PARENT_REPLY_ID;
             commentDialogFragment.show(getSupportFragmentManager());
         } else {
             gotoActivityNotClose(LoginActivity.class, null);
@@ -147,6 +149,7 @@ public class NoteDetailsActivity extends MvpActivity implements NoteDetailsV2P.V
     //楼层点击的评论
     public void onCommentClick(View view) {
         if (UserUtil.isLogin()) {
+            replyParentId = DEFAULT_PARENT_REPLY_ID;
             commentDialogFragment.show(getSupportFragmentManager());
         } else {
             gotoActivityNotClose(LoginActivity.class, null);
@@ -316,6 +319,7 @@ public class NoteDetailsActivity extends MvpActivity implements NoteDetailsV2P.V
             helper.setOnClickListener(R.id.tv_reply, new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (UserUtil.isLogin()) {
+                        replyParentId = item.getForumReplyId();
                         commentDialogFragment.show(getSupportFragmentManager());
                     } else {
                         gotoActivityNotClose(LoginActivity.class, null);
