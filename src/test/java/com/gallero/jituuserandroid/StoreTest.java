@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.gallero.jituuserandroid.page.MainActivity;
 import com.gallero.jituuserandroid.page.home.CarDetailsActivity;
 import com.gallero.jituuserandroid.page.home.CarTypeListActivity;
@@ -31,6 +32,7 @@ import com.gallero.jituuserandroid.util.UserUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,7 +131,7 @@ public class StoreTest extends AppTest {
         assertTrue(preview.getDataString(), preview.getDataString().endsWith("/img/shop-1-1.png"));
     }
 
-    /** "Navigate" opens the store on a route map and hands the store's point to the Gaode app. */
+    /** "Navigate" opens the store on a route map, even after a stored refusal, and hands the store's point to the Gaode app. */
     @Test
     public void routesToStoreAndHandsOffToNavigationApp() {
         PackageInfo gaode = new PackageInfo();
@@ -138,8 +140,10 @@ public class StoreTest extends AppTest {
         openStores();
         clickText("示例车管家（福田车公庙店）");
         app.run(2000);
+        Hawk.put("want_local_permission_req", false);   // a refusal stored before the permission was granted
         assertTrue(clickHandler("onNavigationClick") instanceof NavigationStoreActivity);
         app.run(3000);
+        assertTrue(this.<MapView>view(R.id.map_view).getMap().getUiSettings().isMyLocationButtonEnabled());   // the map is set up
 
         clickHandler("onNavClick");
         clickText("百度地图");

@@ -80,12 +80,9 @@ public class NavigationStoreActivity extends FrameActivity {
     @Override
     protected void initComponent() {
         super.initComponent();
-        // The flag is persisted with Hawk. Once a denial stores false, later visits skip the
-        // request, so the map setup in locationPermissionRequestSuccess is not reached from here.
-        boolean wantLocalPermissionReq = Hawk.get("want_local_permission_req", true);
-        if (wantLocalPermissionReq) {
-            needPermission(REQUEST_CODE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        }
+        // Asked on every visit, even after a denial stored false under "want_local_permission_req",
+        // because the map and the store marker are set up only in locationPermissionRequestSuccess.
+        needPermission(REQUEST_CODE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /**
