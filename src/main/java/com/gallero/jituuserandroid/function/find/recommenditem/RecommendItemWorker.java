@@ -32,7 +32,7 @@ public class RecommendItemWorker extends RecommendItemV2P.Presenter {
             public void fail(String code, String msg) {
                 if (v != null) {
                     if (StringUtil.isEmpty(msg)) msg = context.getString(R.string.format_get_recommend_list, tag);
-                    v.getRecommendItemListSuccess(null);
+                    v.getRecommendItemListFailed(code, msg);
                 }
             }
         });

@@ -37,9 +37,7 @@ public class MaintenanceRecordWorker extends MaintenanceRecordV2P.Presenter {
                     if (StringUtil.isEmpty(message)) {
                         message = context.getString(R.string.text_get_maintenance_record_fail);
                     }
-
-                    // A failure is shown to the view as an empty record
-                    v.getMaintenanceRecordSuccess(null);
+                    v.getMaintenanceRecordFailed(code, message);
                 }
             }
         });

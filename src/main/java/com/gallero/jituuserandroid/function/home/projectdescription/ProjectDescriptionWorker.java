@@ -41,8 +41,7 @@ public class ProjectDescriptionWorker extends ProjectDescriptionV2P.Presenter {
                 if (v != null) {
                     if (StringUtil.isEmpty(errorMessage))
                         errorMessage = context.getString(R.string.text_get_project_description_fail);
-                    // the failure is passed on as an empty result
-                    v.getProjectDescriptionListSuccess(null);
+                    v.getProjectDescriptionListFailed(errorCode, errorMessage);
                 }
             }
         });

@@ -37,8 +37,7 @@ public class SelectCityWorker extends SelectCityV2P.Presenter {
                 if (v != null) {
                     if (StringUtil.isEmpty(errorMessage))
                         errorMessage = context.getString(R.string.text_get_hot_city_fail);
-                    // the failure is passed on as an empty result
-                    v.getHotCitySuccess(null);
+                    v.getHotCityFailed(errorCode, errorMessage);
                 }
             }
         });
