@@ -628,9 +628,9 @@ public interface MeApi {
      */
     @POST("mine/feedback")
     @FormUrlEncoded
-    Call<DefaultResult> submitCompanyInvoice(@Field("id") int invoiceType, @Field("taxpayerIdentificationNumber") String plateNumber,
-                                             @Field("taxpayerIdentificationNumber") String companyName,
-                                             @Field("email") String taxpayerNumber);
+    Call<DefaultResult> submitCompanyInvoice(@Field("id") int invoiceType, @Field("plateNumber") String plateNumber,
+                                             @Field("companyName") String companyName,
+                                             @Field("taxpayerIdentificationNumber") String taxpayerNumber);
 
     /**
      * 获取版本信息
